@@ -1,0 +1,32 @@
+package com.ixdeto.pcs.vo;
+
+import java.io.Serializable;
+
+/**
+ * Holds a material SKU code beside a recipe SKU code; both setters store values as given, without
+ * trimming.
+ */
+public class PrdcRecipeMaterialSimpleVO implements Serializable {
+
+	private String materialSkuCode;
+
+	private String recipeSkuCode;
+
+
+
+	public String getMaterialSkuCode() {
+		return materialSkuCode;
+	}
+
+	public void setMaterialSkuCode(String materialSkuCode) {
+		this.materialSkuCode = materialSkuCode;
+	}
+
+	public String getRecipeSkuCode() {
+		return recipeSkuCode;
+	}
+
+	public void setRecipeSkuCode(String recipeSkuCode) {
+		this.recipeSkuCode = recipeSkuCode;
+	}
+}
