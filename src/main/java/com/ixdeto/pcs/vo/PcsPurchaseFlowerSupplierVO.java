@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo;
+
+import java.io.Serializable;
+
+public class PcsPurchaseFlowerSupplierVO implements Serializable {
+}

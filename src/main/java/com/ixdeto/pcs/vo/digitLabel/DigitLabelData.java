@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.digitLabel;
+
+import java.io.Serializable;
+
+public class DigitLabelData implements Serializable {
+}

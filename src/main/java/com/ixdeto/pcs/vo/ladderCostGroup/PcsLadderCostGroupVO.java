@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.ladderCostGroup;
+
+import java.io.Serializable;
+
+public class PcsLadderCostGroupVO implements Serializable {
+}

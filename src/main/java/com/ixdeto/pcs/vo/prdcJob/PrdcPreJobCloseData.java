@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.prdcJob;
+
+import java.io.Serializable;
+
+public class PrdcPreJobCloseData implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.qc.barcode;
+
+import java.io.Serializable;
+
+public class BatchOperationData implements Serializable {
+}

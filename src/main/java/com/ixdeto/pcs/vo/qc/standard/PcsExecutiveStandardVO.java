@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.qc.standard;
+
+import java.io.Serializable;
+
+public class PcsExecutiveStandardVO implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.qualification;
+
+import java.io.Serializable;
+
+public class PcsQualificationDocVO implements Serializable {
+}

@@ -1,0 +1,6 @@
+package com.ixdeto.pcs.vo.tagApply;
+
+import java.io.Serializable;
+
+public class PcsPoSkuApplyQuantityVO implements Serializable {
+}

@@ -1,0 +1,13 @@
+// Stands in for the maker's library com.ixdeto.common.utils: only the members PCS calls.
+package com.ixdeto.common.utils;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Marks a class as the row type of an Excel template. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface ExcelTemplate {
+}

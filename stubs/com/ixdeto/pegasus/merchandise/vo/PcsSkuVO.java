@@ -1,0 +1,27 @@
+// Stands in for the maker's library com.ixdeto.pegasus.merchandise.vo: only the members PCS calls.
+package com.ixdeto.pegasus.merchandise.vo;
+
+import lombok.Getter;
+import lombok.Setter;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+/** A SKU of the merchandise system. */
+@Getter
+@Setter
+public class PcsSkuVO implements Serializable {
+
+    private Long id;
+    private String skuCode;
+    private String skuNameCn;
+    private String skuNameEn;
+    private Long categoryId;
+    private String brandNameCn;
+    private Long supplierId;
+    private BigDecimal salePrice;
+    private BigDecimal costPrice;
+    private Integer productType;
+    private Integer productSource;
+    private Integer status;
+}
