@@ -4,6 +4,156 @@
 -- ===== Purchase plans, PO lines, logistics bills, unload costs =====
 
 -- ===== Payments and finance =====
+CREATE TABLE IF NOT EXISTS pcs_po_payment_request (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    request_code VARCHAR(64),
+    supplier_id BIGINT,
+    supplier_name_cn VARCHAR(255),
+    ask_payment_date TIMESTAMP,
+    company INT,
+    company_name VARCHAR(255),
+    payee VARCHAR(255),
+    payee_bank_account VARCHAR(128),
+    payee_open_account_bank VARCHAR(255),
+    remark VARCHAR(1024),
+    planed_payment_date TIMESTAMP,
+    creator BIGINT,
+    create_operator_name VARCHAR(128),
+    gmt_create TIMESTAMP,
+    gmt_modified TIMESTAMP,
+    payment_status INT,
+    payment_status_pre INT,
+    total_amount DECIMAL(18, 4),
+    currency_code VARCHAR(16),
+    exchange_rate DECIMAL(18, 6),
+    improve_info BOOLEAN,
+    department_name VARCHAR(255),
+    task_status INT,
+    rmb_payment_amount DECIMAL(18, 4),
+    actual_payment_date TIMESTAMP,
+    finish_time TIMESTAMP,
+    source_type INT
+);
+CREATE TABLE IF NOT EXISTS pcs_po_payment_request_detail (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    request_id BIGINT NOT NULL,
+    po_id BIGINT,
+    po_code VARCHAR(64),
+    payment_purpose VARCHAR(255),
+    buyer_name VARCHAR(128),
+    request_amount DECIMAL(18, 4),
+    invoice_amount DECIMAL(18, 4),
+    plan_total_amount DECIMAL(18, 4),
+    need_total_amount DECIMAL(18, 4),
+    pay_total_amount DECIMAL(18, 4),
+    in_payment_amount DECIMAL(18, 4),
+    to_pay_amount DECIMAL(18, 4),
+    rmb_payment_amount DECIMAL(18, 4),
+    task_status INT,
+    tax_rate DECIMAL(10, 4),
+    tax_amount DECIMAL(18, 4),
+    tax_rate_name VARCHAR(64),
+    kingdee_sync_status INT,
+    stage INT,
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_po_payment_invoice (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    request_id BIGINT NOT NULL,
+    request_detail_id BIGINT NOT NULL,
+    invoice_code VARCHAR(128),
+    invoice_amount DECIMAL(18, 4)
+);
+CREATE TABLE IF NOT EXISTS pcs_finance_payment (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_id BIGINT,
+    po_code VARCHAR(64),
+    payment_request_id BIGINT,
+    payment_type INT,
+    currency_code VARCHAR(16),
+    payment_amount DECIMAL(18, 4),
+    rmb_payment_amount DECIMAL(18, 4),
+    fep_amount DECIMAL(18, 4),
+    actual_payment_date TIMESTAMP,
+    improve_info BOOLEAN,
+    proc_inst_id INT,
+    notify_status INT,
+    remark VARCHAR(1024),
+    gmt_create TIMESTAMP,
+    gmt_modified TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_po_note_payable (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    note_payable_code VARCHAR(64),
+    request_id BIGINT,
+    supplier_id BIGINT,
+    supplier_name_cn VARCHAR(255),
+    currency_code VARCHAR(16),
+    total_amount DECIMAL(18, 4),
+    rmb_payment_amount DECIMAL(18, 4),
+    status INT,
+    remark VARCHAR(1024),
+    creator BIGINT,
+    gmt_create TIMESTAMP,
+    gmt_modified TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_po_note_payable_detail (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    note_payable_id BIGINT NOT NULL,
+    payment_request_detail_id BIGINT,
+    po_code VARCHAR(64),
+    po_id BIGINT,
+    payment_purpose VARCHAR(255),
+    invoice_amount DECIMAL(18, 4),
+    rmb_payment_amount DECIMAL(18, 4),
+    tax_amount DECIMAL(18, 4),
+    tax_rate DECIMAL(10, 4),
+    tax_rate_desc VARCHAR(64),
+    ask_payment_date TIMESTAMP,
+    task_status INT,
+    kingdee_sync_status INT
+);
+CREATE TABLE IF NOT EXISTS pcs_po_note_payable_detail_invoice (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    note_payable_id BIGINT NOT NULL,
+    note_payable_detail_id BIGINT NOT NULL,
+    invoice_code VARCHAR(128)
+);
+CREATE TABLE IF NOT EXISTS pcs_comm_audit_record (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    biz_type VARCHAR(64),
+    biz_id BIGINT,
+    node_name VARCHAR(128),
+    auditor_id BIGINT,
+    auditor_name VARCHAR(128),
+    audit_status INT,
+    remark VARCHAR(1024),
+    gmt_create TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_base_tax_rate (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    tax_id VARCHAR(64) NOT NULL UNIQUE,
+    name VARCHAR(255),
+    tax_rate DECIMAL(10, 4),
+    status INT,
+    remark VARCHAR(512),
+    gmt_create TIMESTAMP,
+    gmt_modified TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_cost_center (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(64),
+    name VARCHAR(255),
+    parent_id BIGINT,
+    level INT,
+    status INT
+);
+CREATE TABLE IF NOT EXISTS pcs_category_cost_center (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    category_id BIGINT,
+    cost_center_id BIGINT NOT NULL,
+    login_id BIGINT NOT NULL
+);
 
 -- ===== Production =====
 
