@@ -1,0 +1,113 @@
+package com.ixdeto.pcs.sservice.impl;
+
+import com.ixdeto.pcs.ContextTest;
+import com.ixdeto.pcs.cond.PcsFinancePaymentCond;
+import com.ixdeto.pcs.sservice.SPcsFinancePaymentService;
+import com.ixdeto.pcs.sservice.SPcsPoPaymentService;
+import com.ixdeto.pcs.vo.PcsFinancePaymentVO;
+import com.ixdeto.pcs.vo.PcsImprovePaymentWrapVO;
+import com.ixdeto.pcs.vo.PcsPaymentWrapVO;
+import com.ixdeto.pcs.vo.PcsPoPaymentRequestDetailVO;
+import com.ixdeto.pcs.vo.PcsPoPaymentRequestVO;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class SPcsFinancePaymentServiceImplTest extends ContextTest {
+
+    @Autowired
+    SPcsFinancePaymentService service;
+    @Autowired
+    SPcsPoPaymentService payments;
+
+    private PcsFinancePaymentVO payment(long poId, int type, String currency, String amount, Integer procInst) {
+        PcsFinancePaymentVO vo = new PcsFinancePaymentVO();
+        vo.setPoId(poId);
+        vo.setPaymentType(type);
+        vo.setCurrencyCode(currency);
+        vo.setPaymentAmount(new BigDecimal(amount));
+        vo.setProcInstId(procInst);
+        vo.setId(service.createFinancePayment(vo));
+        return vo;
+    }
+
+    @Test
+    void createsFindsSumsAndUpdates() {
+        PcsFinancePaymentVO a = payment(950101L, 1, "USD", "10", null);
+        payment(950101L, 2, "USD", "5", null);
+        payment(950101L, 1, "CNY", "7", null);
+        assertEquals(2, service.findPoFinaceVOByPoId(950101L, 1).size());
+        assertEquals(3, service.findPoFinaceVOByPoId(950101L, null).size());
+        PcsFinancePaymentCond cond = new PcsFinancePaymentCond();
+        cond.setPoId(950101L);
+        cond.setCurrencyCode("USD");
+        assertEquals(2, service.findPcsFinancePaymentVOByCond(cond).size());
+        Map<String, BigDecimal> totals = service.getTotalPaymentAmount(950101L);
+        assertEquals(0, new BigDecimal("15").compareTo(totals.get("USD")));
+        assertEquals(0, new BigDecimal("7").compareTo(totals.get("CNY")));
+
+        PcsFinancePaymentVO sel = new PcsFinancePaymentVO();
+        sel.setId(a.getId());
+        sel.setRemark("checked");
+        assertTrue(service.updateFinancePaymentSelective(sel));
+        assertEquals(0, BigDecimal.TEN.compareTo(service.findByPrimaryKey(a.getId()).getPaymentAmount()));
+        a.setPaymentAmount(null);
+        assertTrue(service.updateFinancePayment(a));
+        PcsFinancePaymentVO full = service.findByPrimaryKey(a.getId());
+        assertNull(full.getPaymentAmount());
+        assertNull(full.getRemark());
+        sel.setId(-1L);
+        assertFalse(service.updateFinancePaymentSelective(sel));
+    }
+
+    @Test
+    void notifyFlagOnlyChangesOnce() {
+        PcsFinancePaymentVO p = payment(950201L, 1, "USD", "1", 950201);
+        assertTrue(service.selectNotNotifyPoPaymentInfo().stream().anyMatch(v -> v.getId().equals(p.getId())));
+        assertEquals(1, service.updatePoPaymentNotifyStatus(List.of(950201)));
+        assertEquals(0, service.updatePoPaymentNotifyStatus(List.of(950201)));
+        assertFalse(service.selectNotNotifyPoPaymentInfo().stream().anyMatch(v -> v.getId().equals(p.getId())));
+    }
+
+    @Test
+    void wrapsStorePaymentsAndCompleteTheRequest() {
+        PcsPoPaymentRequestVO req = new PcsPoPaymentRequestVO();
+        PcsPoPaymentRequestDetailVO d = new PcsPoPaymentRequestDetailVO();
+        d.setPoId(950301L);
+        d.setRequestAmount(new BigDecimal("8"));
+        req.setDetailList(List.of(d));
+        req.setTotalAmount(BigDecimal.ONE);
+        Long requestId = payments.savePaymentRequest(req);
+
+        PcsPaymentWrapVO wrap = new PcsPaymentWrapVO();
+        PcsFinancePaymentVO p = new PcsFinancePaymentVO();
+        p.setPoId(950301L);
+        wrap.setPcsFinancePayment(p);
+        wrap.setPaymentRequestId(requestId);
+        wrap.setImproveInfo(true);
+        assertTrue(service.updateFinancePaymentInfo(wrap));
+        PcsFinancePaymentVO stored = service.findPoFinaceVOByPoId(950301L, null).get(0);
+        assertEquals(requestId, stored.getPaymentRequestId());
+        assertTrue(stored.getImproveInfo());
+
+        PcsImprovePaymentWrapVO improve = new PcsImprovePaymentWrapVO();
+        improve.setPaymentRequestId(requestId);
+        improve.setActualPaymentDate(new Date());
+        improve.setFepAmount(new BigDecimal("3"));
+        PcsFinancePaymentVO line = new PcsFinancePaymentVO();
+        line.setId(stored.getId());
+        improve.setPaymentList(List.of(line));
+        assertTrue(service.improveFinancePaymentInfo(improve));
+        stored = service.findByPrimaryKey(stored.getId());
+        assertFalse(stored.getImproveInfo());
+        assertNotNull(stored.getActualPaymentDate());
+        assertEquals(0, new BigDecimal("3").compareTo(stored.getFepAmount()));
+        assertEquals(0, new BigDecimal("8").compareTo(payments.getPaymentRequestById(requestId, false).getTotalAmount()));
+    }
+}
