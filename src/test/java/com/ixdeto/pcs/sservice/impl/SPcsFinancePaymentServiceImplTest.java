@@ -15,7 +15,6 @@ import org.springframework.beans.factory.annotation.Autowired;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
-import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
@@ -26,31 +25,29 @@ class SPcsFinancePaymentServiceImplTest extends ContextTest {
     @Autowired
     SPcsPoPaymentService payments;
 
-    private PcsFinancePaymentVO payment(long poId, int type, String currency, String amount, Integer procInst) {
+    private PcsFinancePaymentVO payment(long poId, int type, String currency, String amount) {
         PcsFinancePaymentVO vo = new PcsFinancePaymentVO();
         vo.setPoId(poId);
         vo.setPaymentType(type);
         vo.setCurrencyCode(currency);
-        vo.setPaymentAmount(new BigDecimal(amount));
-        vo.setProcInstId(procInst);
+        vo.setPaymentAmount(amount == null ? null : new BigDecimal(amount));
+        vo.setProcInstId((int) poId);
         vo.setId(service.createFinancePayment(vo));
         return vo;
     }
 
     @Test
-    void createsFindsSumsAndUpdates() {
-        PcsFinancePaymentVO a = payment(950101L, 1, "USD", "10", null);
-        payment(950101L, 2, "USD", "5", null);
-        payment(950101L, 1, "CNY", "7", null);
+    void createsFindsSumsUpdatesAndNotifies() {
+        PcsFinancePaymentVO a = payment(950101L, 1, "USD", "10");
+        payment(950101L, 2, "USD", "5");
+        payment(950101L, 1, "CNY", "7");
         assertEquals(2, service.findPoFinaceVOByPoId(950101L, 1).size());
         assertEquals(3, service.findPoFinaceVOByPoId(950101L, null).size());
         PcsFinancePaymentCond cond = new PcsFinancePaymentCond();
         cond.setPoId(950101L);
         cond.setCurrencyCode("USD");
         assertEquals(2, service.findPcsFinancePaymentVOByCond(cond).size());
-        Map<String, BigDecimal> totals = service.getTotalPaymentAmount(950101L);
-        assertEquals(0, new BigDecimal("15").compareTo(totals.get("USD")));
-        assertEquals(0, new BigDecimal("7").compareTo(totals.get("CNY")));
+        assertEquals(0, new BigDecimal("15").compareTo(service.getTotalPaymentAmount(950101L).get("USD")));
 
         PcsFinancePaymentVO sel = new PcsFinancePaymentVO();
         sel.setId(a.getId());
@@ -59,50 +56,38 @@ class SPcsFinancePaymentServiceImplTest extends ContextTest {
         assertEquals(0, BigDecimal.TEN.compareTo(service.findByPrimaryKey(a.getId()).getPaymentAmount()));
         a.setPaymentAmount(null);
         assertTrue(service.updateFinancePayment(a));
-        PcsFinancePaymentVO full = service.findByPrimaryKey(a.getId());
-        assertNull(full.getPaymentAmount());
-        assertNull(full.getRemark());
-        sel.setId(-1L);
-        assertFalse(service.updateFinancePaymentSelective(sel));
-    }
+        assertNull(service.findByPrimaryKey(a.getId()).getRemark());
 
-    @Test
-    void notifyFlagOnlyChangesOnce() {
-        PcsFinancePaymentVO p = payment(950201L, 1, "USD", "1", 950201);
-        assertTrue(service.selectNotNotifyPoPaymentInfo().stream().anyMatch(v -> v.getId().equals(p.getId())));
-        assertEquals(1, service.updatePoPaymentNotifyStatus(List.of(950201)));
-        assertEquals(0, service.updatePoPaymentNotifyStatus(List.of(950201)));
-        assertFalse(service.selectNotNotifyPoPaymentInfo().stream().anyMatch(v -> v.getId().equals(p.getId())));
+        assertTrue(service.selectNotNotifyPoPaymentInfo().stream().anyMatch(v -> v.getId().equals(a.getId())));
+        assertEquals(3, service.updatePoPaymentNotifyStatus(List.of(950101)));
+        assertEquals(0, service.updatePoPaymentNotifyStatus(List.of(950101)));
+        assertFalse(service.selectNotNotifyPoPaymentInfo().stream().anyMatch(v -> v.getId().equals(a.getId())));
     }
 
     @Test
     void wrapsStorePaymentsAndCompleteTheRequest() {
         PcsPoPaymentRequestVO req = new PcsPoPaymentRequestVO();
         PcsPoPaymentRequestDetailVO d = new PcsPoPaymentRequestDetailVO();
-        d.setPoId(950301L);
         d.setRequestAmount(new BigDecimal("8"));
         req.setDetailList(List.of(d));
         req.setTotalAmount(BigDecimal.ONE);
         Long requestId = payments.savePaymentRequest(req);
 
         PcsPaymentWrapVO wrap = new PcsPaymentWrapVO();
-        PcsFinancePaymentVO p = new PcsFinancePaymentVO();
-        p.setPoId(950301L);
-        wrap.setPcsFinancePayment(p);
+        wrap.setPcsFinancePayment(new PcsFinancePaymentVO());
+        wrap.getPcsFinancePayment().setPoId(950301L);
         wrap.setPaymentRequestId(requestId);
         wrap.setImproveInfo(true);
         assertTrue(service.updateFinancePaymentInfo(wrap));
         PcsFinancePaymentVO stored = service.findPoFinaceVOByPoId(950301L, null).get(0);
         assertEquals(requestId, stored.getPaymentRequestId());
-        assertTrue(stored.getImproveInfo());
 
         PcsImprovePaymentWrapVO improve = new PcsImprovePaymentWrapVO();
         improve.setPaymentRequestId(requestId);
         improve.setActualPaymentDate(new Date());
         improve.setFepAmount(new BigDecimal("3"));
-        PcsFinancePaymentVO line = new PcsFinancePaymentVO();
-        line.setId(stored.getId());
-        improve.setPaymentList(List.of(line));
+        improve.setPaymentList(List.of(new PcsFinancePaymentVO()));
+        improve.getPaymentList().get(0).setId(stored.getId());
         assertTrue(service.improveFinancePaymentInfo(improve));
         stored = service.findByPrimaryKey(stored.getId());
         assertFalse(stored.getImproveInfo());

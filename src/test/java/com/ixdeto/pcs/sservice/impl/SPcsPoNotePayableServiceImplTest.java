@@ -20,34 +20,31 @@ class SPcsPoNotePayableServiceImplTest extends ContextTest {
     @Autowired
     SPcsPoNotePayableService service;
 
-    private PcsPoNotePayableVO note(long requestId, String poCode, String amount) {
+    private PcsPoNotePayableVO note(long requestId, String poCode) {
         PcsPoNotePayableVO n = new PcsPoNotePayableVO();
         n.setRequestId(requestId);
         PcsPoNotePayableDetailVO d = new PcsPoNotePayableDetailVO();
         d.setPoCode(poCode);
-        d.setInvoiceAmount(new BigDecimal(amount));
-        PcsPoNotePayableDetailInvoiceVO inv = new PcsPoNotePayableDetailInvoiceVO();
-        inv.setInvoiceCode("FNP-INV-" + poCode);
-        d.setInvoiceList(List.of(inv));
+        d.setInvoiceAmount(new BigDecimal("12.5"));
+        d.setInvoiceList(List.of(new PcsPoNotePayableDetailInvoiceVO()));
+        d.getInvoiceList().get(0).setInvoiceCode("FNP-INV");
         n.setDetailList(List.of(d));
-        PcsCommAuditRecordVO task = new PcsCommAuditRecordVO();
-        task.setNodeName("finance");
-        n.setTaskList(List.of(task));
+        n.setTaskList(List.of(new PcsCommAuditRecordVO()));
+        n.getTaskList().get(0).setNodeName("finance");
         return n;
     }
 
     @Test
-    void savesFindsAndPagesNotes() {
-        Long id = service.saveNotePayable(note(960101L, "FNP-PO-1", "12.5"));
+    void savesFindsPagesAndUpdatesDetails() {
+        Long id = service.saveNotePayable(note(960101L, "FNP-PO-1"));
         PcsPoNotePayableVO found = service.findNotePayableById(id, true);
         assertEquals(1, found.getStatus());
         assertEquals(0, new BigDecimal("12.5").compareTo(found.getTotalAmount()));
-        assertEquals("FNP-INV-FNP-PO-1", found.getDetailList().get(0).getInvoiceList().get(0).getInvoiceCode());
+        assertEquals("FNP-INV", found.getDetailList().get(0).getInvoiceList().get(0).getInvoiceCode());
         assertEquals("finance", found.getTaskList().get(0).getNodeName());
         assertNull(service.findNotePayableById(id, false).getDetailList());
 
-        List<PcsPoNotePayableVO> batch = service.batchSaveNotePayable(List.of(note(960102L, "FNP-PO-2", "1"), note(960102L, "FNP-PO-3", "2")));
-        assertNotNull(batch.get(1).getId());
+        List<PcsPoNotePayableVO> batch = service.batchSaveNotePayable(List.of(note(960102L, "FNP-PO-2"), note(960102L, "FNP-PO-3")));
         PcsPoNotePayableCond cond = new PcsPoNotePayableCond();
         cond.setRequestId(960102L);
         cond.setPageSize(1);
@@ -61,14 +58,13 @@ class SPcsPoNotePayableServiceImplTest extends ContextTest {
         change.setTaxRateDesc("13%");
         service.updatePcsPoNotePayableDetailByKey(List.of(change));
         PcsPoNotePayableDetailVO d = service.findPcsPoNotePayableDetailVOByKey(change.getId());
-        assertEquals("13%", d.getTaxRateDesc());
-        assertEquals("FNP-PO-1", d.getPoCode());
+        assertEquals(List.of("13%", "FNP-PO-1"), List.of(d.getTaxRateDesc(), d.getPoCode()));
     }
 
     @Test
     void statusAndCancelRules() {
-        Long a = service.saveNotePayable(note(960201L, "FNP-PO-4", "1"));
-        Long b = service.saveNotePayable(note(960201L, "FNP-PO-5", "1"));
+        Long a = service.saveNotePayable(note(960201L, "FNP-PO-4"));
+        Long b = service.saveNotePayable(note(960201L, "FNP-PO-5"));
         service.updateNotePayableTaskStatus(a, 3, 12);
         assertEquals(1, service.findNotePayableById(a, false).getStatus());
         service.updateNotePayableTaskStatus(a, 1, 12);

@@ -3,7 +3,6 @@ package com.ixdeto.pcs.sservice.impl;
 import com.ixdeto.pcs.ContextTest;
 import com.ixdeto.pcs.cond.PcsCommAuditRecordCond;
 import com.ixdeto.pcs.cond.PcsPoPaymentCond;
-import com.ixdeto.pcs.enums.PoPaymentStatusEnum;
 import com.ixdeto.pcs.sservice.SPcsCommAuditRecordService;
 import com.ixdeto.pcs.sservice.SPcsPoNotePayableService;
 import com.ixdeto.pcs.sservice.SPcsPoPaymentService;
@@ -15,11 +14,13 @@ import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+/** Payment requests (F1) and the audit records their flow writes (F6). */
 class SPcsPoPaymentServiceImplTest extends ContextTest {
 
     @Autowired
@@ -29,14 +30,11 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
     @Autowired
     SPcsCommAuditRecordService audits;
 
-    static final long SUPPLIER = 940001L;
-
     private Long save(long poId, String invoice, boolean draft, String... amounts) {
         PcsPoPaymentRequestVO vo = new PcsPoPaymentRequestVO();
-        vo.setSupplierId(SUPPLIER);
+        vo.setSupplierId(940001L);
         vo.setSaveDraft(draft);
-        vo.setCurrencyCode("USD");
-        vo.setDetailList(new java.util.ArrayList<>());
+        vo.setDetailList(new ArrayList<>());
         for (String a : amounts) {
             PcsPoPaymentRequestDetailVO d = new PcsPoPaymentRequestDetailVO();
             d.setPoId(poId);
@@ -51,23 +49,26 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         return service.savePaymentRequest(vo);
     }
 
+    private int status(Long id) {
+        return service.getPaymentRequestById(id, false).getPaymentStatus();
+    }
+
     @Test
     void savesAndReadsRequestWithDetails() {
         Long id = save(940101L, "FINV-1", false, "10.5", "4.5");
         PcsPoPaymentRequestVO vo = service.getPaymentRequestById(id, true);
-        assertEquals(PoPaymentStatusEnum.AUDIT.getValue(), vo.getPaymentStatus());
+        assertEquals(2, vo.getPaymentStatus());
         assertEquals(0, new BigDecimal("15").compareTo(vo.getTotalAmount()));
-        assertEquals(2, vo.getDetailList().size());
-        assertEquals("FINV-1", vo.getDetailList().get(0).getInvoiceList().get(0).getInvoiceCode());
+        assertEquals("FINV-1", vo.getDetailList().get(1).getInvoiceList().get(0).getInvoiceCode());
         assertNull(service.getPaymentRequestById(id, false).getDetailList());
         assertEquals(2, service.getPaymentRequestDetailByPoId(940101L).size());
-        assertEquals(2, service.getPaymentRequestDetailExtendByPoId(940101L).size());
-        assertEquals(0, service.getPaymentRequestDetailByPoIdAndStatus(940101L, PoPaymentStatusEnum.DRAFT.getValue()).size());
-        assertTrue(service.listPaymentRequestBySupplierId(SUPPLIER).stream().anyMatch(r -> r.getId().equals(id)));
+        assertEquals("PR%08d".formatted(id), service.getPaymentRequestDetailExtendByPoId(940101L).get(0).getRequestCode());
+        assertEquals(0, service.getPaymentRequestDetailByPoIdAndStatus(940101L, 1).size());
+        assertTrue(service.listPaymentRequestBySupplierId(940001L).stream().anyMatch(r -> r.getId().equals(id)));
     }
 
     @Test
-    void filtersPagesAndCounts() {
+    void filtersPagesCountsAndInvoiceRepeats() {
         save(940201L, "FINV-2", true, "1");
         save(940201L, "FINV-2", false, "2");
         save(940202L, "FINV-3", false, "3");
@@ -77,40 +78,37 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         assertEquals(2, service.listPaymentRequest(cond).getTotal());
         assertEquals(1, service.listPaymentRequest(cond).getItems().size());
         Map<String, Integer> counts = service.countGroupByStatus(cond);
-        assertEquals(1, counts.get("1"));
-        assertEquals(1, counts.get("2"));
-        assertEquals(0, counts.get("12"));
-        cond.setPaymentStatus(PoPaymentStatusEnum.DRAFT.getValue());
+        assertEquals(List.of(1, 1, 0), List.of(counts.get("1"), counts.get("2"), counts.get("12")));
+        cond.setPaymentStatus(1);
         assertEquals(1, service.listPaymentRequestByCond(cond).size());
-        Map<String, List<String>> repeat = service.mapRepeatPoPaymentCodeByInvoiceCode(List.of("FINV-2", "FINV-3", "FINV-none"));
+        Map<String, List<String>> repeat = service.mapRepeatPoPaymentCodeByInvoiceCode(List.of("FINV-2", "FINV-3", "FINV-x"));
         assertEquals(List.of("FPO-940201"), repeat.get("FINV-2"));
         assertEquals(List.of("FPO-940202"), repeat.get("FINV-3"));
-        assertFalse(repeat.containsKey("FINV-none"));
+        assertFalse(repeat.containsKey("FINV-x"));
     }
 
     @Test
     void flowEndWithdrawalAndStatusGuards() {
         Long agree = save(940301L, "FINV-4", false, "1");
         assertTrue(service.handleFlowEnd(agree, true, "ok"));
-        PcsPoPaymentRequestVO done = service.getPaymentRequestById(agree, false);
-        assertEquals(PoPaymentStatusEnum.FINISH.getValue(), done.getPaymentStatus());
-        assertNotNull(done.getFinishTime());
+        assertEquals(12, status(agree));
+        assertNotNull(service.getPaymentRequestById(agree, false).getFinishTime());
         assertFalse(service.handleFlowEnd(agree, false, "late"));
         assertThrows(IllegalStateException.class, () -> service.withdrawalFlow(agree, "no"));
         assertThrows(IllegalStateException.class, () -> service.cancelRequest(agree));
 
         Long reject = save(940302L, "FINV-5", false, "1");
         assertTrue(service.handleFlowEnd(reject, false, "wrong bank"));
-        assertEquals(PoPaymentStatusEnum.REJECT.getValue(), service.getPaymentRequestById(reject, false).getPaymentStatus());
+        assertEquals(3, status(reject));
         PcsCommAuditRecordCond ac = new PcsCommAuditRecordCond();
         ac.setBizId(reject);
         ac.setBizType("PAYMENT_REQUEST");
         assertEquals("wrong bank", audits.listPcsCommAuditRecordVOByCond(ac).get(0).getRemark());
-        service.updatePaymentRequestTaskStatus(reject, PoPaymentStatusEnum.AUDIT.getValue(), PoPaymentStatusEnum.FINISH.getValue());
-        assertEquals(PoPaymentStatusEnum.REJECT.getValue(), service.getPaymentRequestById(reject, false).getPaymentStatus());
-        service.updatePaymentRequestTaskStatus(reject, PoPaymentStatusEnum.REJECT.getValue(), PoPaymentStatusEnum.AUDIT.getValue());
+        service.updatePaymentRequestTaskStatus(reject, 2, 12);
+        assertEquals(3, status(reject));
+        service.updatePaymentRequestTaskStatus(reject, 3, 2);
         service.withdrawalFlow(reject, "edit");
-        assertEquals(PoPaymentStatusEnum.DRAFT.getValue(), service.getPaymentRequestById(reject, false).getPaymentStatus());
+        assertEquals(1, status(reject));
     }
 
     @Test
@@ -121,23 +119,22 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         Long noteId = notes.saveNotePayable(note);
         notes.updateNotePayableTaskStatus(noteId, 1, 2);
         assertThrows(IllegalStateException.class, () -> service.cancelRequest(id));
-        assertEquals(PoPaymentStatusEnum.DRAFT.getValue(), service.getPaymentRequestById(id, false).getPaymentStatus());
+        assertEquals(1, status(id));
         notes.updateNotePayableTaskStatus(noteId, 2, 3);
         service.cancelRequest(id);
-        assertEquals(PoPaymentStatusEnum.CANCEL.getValue(), service.getPaymentRequestById(id, false).getPaymentStatus());
+        assertEquals(-1, status(id));
         assertNull(notes.findNotePayableById(noteId, false));
     }
 
     @Test
     void detailUpdatesAndTotalsFollowDetails() {
         Long id = save(940501L, "FINV-7", true, "5", "5");
-        PcsPoPaymentRequestDetailVO d = service.getPaymentRequestDetailByRequestIdList(List.of(id)).get(0);
         PcsPoPaymentRequestDetailVO change = new PcsPoPaymentRequestDetailVO();
-        change.setId(d.getId());
+        change.setId(service.getPaymentRequestDetailByRequestIdList(List.of(id)).get(0).getId());
         change.setRequestAmount(new BigDecimal("7"));
         change.setRmbPaymentAmount(new BigDecimal("70"));
         service.updatePaymentRequestDetailByKey(List.of(change));
-        assertEquals(0, new BigDecimal("7").compareTo(service.getPaymentRequestDetailByKey(d.getId()).getRequestAmount()));
+        assertEquals(0, new BigDecimal("7").compareTo(service.getPaymentRequestDetailByKey(change.getId()).getRequestAmount()));
         service.syncPayRequestRmbPaymentAmount(id);
         PcsPoPaymentRequestVO vo = service.getPaymentRequestById(id, false);
         assertEquals(0, new BigDecimal("120").compareTo(vo.getRmbPaymentAmount()));
