@@ -2,6 +2,109 @@
 -- Each area keeps its tables under its own heading.
 
 -- ===== Purchase plans, PO lines, logistics bills, unload costs =====
+CREATE TABLE IF NOT EXISTS pcs_po_line (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_id BIGINT NOT NULL,
+    po_code VARCHAR(64),
+    sku_code VARCHAR(64),
+    sku_name VARCHAR(255),
+    barcode VARCHAR(64),
+    spec_name VARCHAR(255),
+    sku_type INT,
+    quantity INT,
+    unit_price DECIMAL(18, 4),
+    package_num INT,
+    line_status INT DEFAULT 1,
+    is_delete INT DEFAULT 0,
+    create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+CREATE INDEX IF NOT EXISTS idx_pcs_po_line_po ON pcs_po_line (po_id);
+CREATE TABLE IF NOT EXISTS pcs_po_plan (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    pop_code VARCHAR(64) UNIQUE,
+    po_id BIGINT NOT NULL,
+    po_code VARCHAR(64),
+    supplier_id BIGINT,
+    supplier_email VARCHAR(255),
+    warehouse_code VARCHAR(64),
+    pop_status VARCHAR(32),
+    flower_flag INT DEFAULT 0,
+    task_code VARCHAR(64),
+    operator_id BIGINT,
+    operator_name VARCHAR(64),
+    push_via INT DEFAULT 0,
+    via_info VARCHAR(255),
+    warn_flag INT DEFAULT 0,
+    waste_mailed INT DEFAULT 0,
+    total_quantity INT,
+    received_quantity INT,
+    planed_receive_date DATE,
+    receive_time TIMESTAMP,
+    remark VARCHAR(500),
+    create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP,
+    update_time TIMESTAMP
+);
+CREATE INDEX IF NOT EXISTS idx_pcs_po_plan_po ON pcs_po_plan (po_id);
+CREATE TABLE IF NOT EXISTS pcs_po_plan_line (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_plan_id BIGINT NOT NULL,
+    pop_code VARCHAR(64),
+    po_id BIGINT,
+    po_line_id BIGINT,
+    sku_code VARCHAR(64),
+    sku_name VARCHAR(255),
+    barcode VARCHAR(64),
+    sku_type INT,
+    quantity INT,
+    received_quantity INT DEFAULT 0,
+    closed_quantity INT DEFAULT 0,
+    waste_quantity INT DEFAULT 0,
+    volume DECIMAL(18, 4),
+    unit_price DECIMAL(18, 4),
+    line_status INT,
+    prdc_job_status INT,
+    create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+CREATE INDEX IF NOT EXISTS idx_pcs_po_plan_line_plan ON pcs_po_plan_line (po_plan_id);
+CREATE TABLE IF NOT EXISTS pcs_po_plan_cost (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_plan_id BIGINT NOT NULL,
+    pop_code VARCHAR(64),
+    po_id BIGINT,
+    cost_type VARCHAR(32),
+    amount DECIMAL(18, 4),
+    currency VARCHAR(16),
+    status INT,
+    payment_request_id BIGINT,
+    remark VARCHAR(500),
+    operator_id BIGINT,
+    create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_po_plan_unload_cost (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_plan_id BIGINT NOT NULL,
+    pop_code VARCHAR(64),
+    total_volume DECIMAL(18, 4),
+    unit_price DECIMAL(18, 4),
+    plan_cost DECIMAL(18, 4),
+    real_cost DECIMAL(18, 4),
+    time_consume INT,
+    worker_number INT,
+    unload_time_begin VARCHAR(32),
+    unload_time_end VARCHAR(32)
+);
+CREATE TABLE IF NOT EXISTS pcs_po_plan_logistics_bill (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_plan_id BIGINT,
+    pop_code VARCHAR(64),
+    po_id BIGINT,
+    logistics_company VARCHAR(128),
+    bill_no VARCHAR(64),
+    bill_status INT,
+    ship_date DATE,
+    remark VARCHAR(500),
+    create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
+);
 
 -- ===== Payments and finance =====
 
