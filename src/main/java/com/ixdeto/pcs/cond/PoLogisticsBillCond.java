@@ -1,6 +1,20 @@
 package com.ixdeto.pcs.cond;
 
-import java.io.Serializable;
+import com.ixdeto.common.BaseQueryCond;
+import lombok.Getter;
+import lombok.Setter;
 
-public class PoLogisticsBillCond implements Serializable {
+import java.util.List;
+
+/** Filters of the logistics bill list. */
+@Getter
+@Setter
+public class PoLogisticsBillCond extends BaseQueryCond {
+    private Long poPlanId;
+    private String popCode;
+    private Long poId;
+    private String billNo;
+    private String logisticsCompany;
+    private Integer billStatus;
+    private List<Integer> billStatusList;
 }
