@@ -18,6 +18,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.function.Function;
 import java.util.stream.Collectors;
 
 /**
@@ -106,8 +107,10 @@ public class SPcsPoNotePayableServiceImpl implements SPcsPoNotePayableService {
             note.setStatus(PoNotePayableStatusEnum.DRAFT.getValue());
         }
         if (note.getTotalAmount() == null) {
-            note.setTotalAmount(details.stream().map(PcsPoNotePayableDetailVO::getInvoiceAmount)
-                    .filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add));
+            note.setTotalAmount(sum(details, PcsPoNotePayableDetailVO::getInvoiceAmount));
+        }
+        if (note.getRmbPaymentAmount() == null) {
+            note.setRmbPaymentAmount(sum(details, PcsPoNotePayableDetailVO::getRmbPaymentAmount));
         }
         note.setGmtCreate(new Date());
         note.setGmtModified(note.getGmtCreate());
@@ -136,6 +139,10 @@ public class SPcsPoNotePayableServiceImpl implements SPcsPoNotePayableService {
             }
         }
         return id;
+    }
+
+    private static BigDecimal sum(List<PcsPoNotePayableDetailVO> details, Function<PcsPoNotePayableDetailVO, BigDecimal> amount) {
+        return details.stream().map(amount).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     @Override

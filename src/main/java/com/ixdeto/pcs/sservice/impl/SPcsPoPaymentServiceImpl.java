@@ -238,9 +238,11 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
                 .contains(vo.getPaymentStatus())) {
             throw new IllegalStateException("Payment request " + requestId + " can only be cancelled as draft or rejected");
         }
-        if (!notePayableService.tryCancelNotePayableByRequestId(requestId)
-                || !move(requestId, PoPaymentStatusEnum.CANCEL, PoPaymentStatusEnum.DRAFT, PoPaymentStatusEnum.REJECT)) {
-            throw new IllegalStateException("Payment request " + requestId + " could not be cancelled");
+        if (!notePayableService.tryCancelNotePayableByRequestId(requestId)) {
+            throw new IllegalStateException("A note payable of payment request " + requestId + " is under approval or finished");
+        }
+        if (!move(requestId, PoPaymentStatusEnum.CANCEL, PoPaymentStatusEnum.DRAFT, PoPaymentStatusEnum.REJECT)) {
+            throw new IllegalStateException("Payment request " + requestId + " changed status meanwhile");
         }
     }
 
