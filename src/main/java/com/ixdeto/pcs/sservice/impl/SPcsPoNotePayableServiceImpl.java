@@ -11,6 +11,7 @@ import com.ixdeto.pcs.vo.PcsPoNotePayableVO;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.transaction.annotation.Transactional;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -101,6 +102,7 @@ public class SPcsPoNotePayableServiceImpl implements SPcsPoNotePayableService {
     }
 
     @Override
+    @Transactional
     public Long saveNotePayable(PcsPoNotePayableVO note) {
         List<PcsPoNotePayableDetailVO> details = note.getDetailList() == null ? List.of() : note.getDetailList();
         if (note.getStatus() == null) {
@@ -146,6 +148,7 @@ public class SPcsPoNotePayableServiceImpl implements SPcsPoNotePayableService {
     }
 
     @Override
+    @Transactional
     public List<PcsPoNotePayableVO> batchSaveNotePayable(List<PcsPoNotePayableVO> notePayables) {
         if (notePayables != null) {
             notePayables.forEach(this::saveNotePayable);

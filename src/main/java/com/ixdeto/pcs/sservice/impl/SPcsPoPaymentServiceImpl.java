@@ -13,6 +13,7 @@ import com.ixdeto.pcs.vo.PcsPoPaymentRequestVO;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.transaction.annotation.Transactional;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -67,7 +68,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
         return q;
     }
 
-    private static <T extends PcsPoPaymentRequestVO> List<T> named(List<T> list) {
+    private static List<PcsPoPaymentRequestVO> named(List<PcsPoPaymentRequestVO> list) {
         list.forEach(r -> r.setPaymentStatusName(PoPaymentStatusEnum.getValueDesc(r.getPaymentStatus())));
         return list;
     }
@@ -108,10 +109,14 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
     }
 
     @Override
+    @Transactional
     public Long savePaymentRequest(PcsPoPaymentRequestVO vo) {
         List<PcsPoPaymentRequestDetailVO> details = vo.getDetailList() == null ? List.of() : vo.getDetailList();
         if (vo.getPaymentStatus() == null) {
             vo.setPaymentStatus((vo.isSaveDraft() ? PoPaymentStatusEnum.DRAFT : PoPaymentStatusEnum.AUDIT).getValue());
+        }
+        if (vo.getTaskStatus() == null) {
+            vo.setTaskStatus(vo.getPaymentStatus());
         }
         if (vo.getTotalAmount() == null) {
             vo.setTotalAmount(sum(details, PcsPoPaymentRequestDetailVO::getRequestAmount));
@@ -232,6 +237,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
 
     /** Cancels a DRAFT or REJECT request together with its note payables. */
     @Override
+    @Transactional
     public void cancelRequest(Long requestId) {
         PcsPoPaymentRequestVO vo = getPaymentRequestById(requestId, false);
         if (vo == null || !List.of(PoPaymentStatusEnum.DRAFT.getValue(), PoPaymentStatusEnum.REJECT.getValue())

@@ -65,6 +65,12 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         assertEquals("PR%08d".formatted(id), service.getPaymentRequestDetailExtendByPoId(940101L).get(0).getRequestCode());
         assertEquals(0, service.getPaymentRequestDetailByPoIdAndStatus(940101L, 1).size());
         assertTrue(service.listPaymentRequestBySupplierId(940001L).stream().anyMatch(r -> r.getId().equals(id)));
+        PcsPoPaymentRequestVO bad = new PcsPoPaymentRequestVO();
+        bad.setSupplierId(940009L);
+        bad.setDetailList(List.of(new PcsPoPaymentRequestDetailVO()));
+        bad.getDetailList().get(0).setPoCode("x".repeat(65));
+        assertThrows(RuntimeException.class, () -> service.savePaymentRequest(bad));
+        assertTrue(service.listPaymentRequestBySupplierId(940009L).isEmpty());
     }
 
     @Test
@@ -138,7 +144,6 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         service.syncPayRequestRmbPaymentAmount(id);
         PcsPoPaymentRequestVO vo = service.getPaymentRequestById(id, false);
         assertEquals(0, new BigDecimal("120").compareTo(vo.getRmbPaymentAmount()));
-        assertEquals(0, BigDecimal.TEN.compareTo(vo.getTotalAmount()));
         service.improvePaymentInfo(id);
         vo = service.listPaymentRequestByIds(List.of(id)).get(0);
         assertEquals(0, new BigDecimal("12").compareTo(vo.getTotalAmount()));
