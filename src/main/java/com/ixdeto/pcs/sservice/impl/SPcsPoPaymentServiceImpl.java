@@ -27,6 +27,8 @@ import java.util.Objects;
 import java.util.function.Function;
 import java.util.stream.Collectors;
 
+import static com.ixdeto.pcs.enums.PoPaymentStatusEnum.*;
+
 /**
  * Payment requests with their details and invoices. Flow decisions and withdrawals are kept as
  * audit records (bizType PAYMENT_REQUEST); cancelling a request also cancels its note payables.
@@ -113,7 +115,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
     public Long savePaymentRequest(PcsPoPaymentRequestVO vo) {
         List<PcsPoPaymentRequestDetailVO> details = vo.getDetailList() == null ? List.of() : vo.getDetailList();
         if (vo.getPaymentStatus() == null) {
-            vo.setPaymentStatus((vo.isSaveDraft() ? PoPaymentStatusEnum.DRAFT : PoPaymentStatusEnum.AUDIT).getValue());
+            vo.setPaymentStatus((vo.isSaveDraft() ? DRAFT : AUDIT).getValue());
         }
         if (vo.getTaskStatus() == null) {
             vo.setTaskStatus(vo.getPaymentStatus());
@@ -195,14 +197,17 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
         return poId == null ? new ArrayList<>() : details(Query.where().eq("d.po_id", poId).eq("r.payment_status", status));
     }
 
-    /** Moves the request from one of the given statuses to the target; true when it did. */
-    private boolean move(Long requestId, PoPaymentStatusEnum target, PoPaymentStatusEnum... from) {
-        Query q = Query.where().eq("id", requestId).in("payment_status",
-                Arrays.stream(from).map(PoPaymentStatusEnum::getValue).toList());
-        q.params().addValue("target", target.getValue()).addValue("now", new Date());
-        return requestId != null && jdbc.update("UPDATE " + REQ + " SET payment_status_pre = payment_status,"
+    /** Moves the request, and its details' task status, from one of the given statuses to the target; true when it did. */
+    private boolean move(Long requestId, Integer target, Integer... from) {
+        Query q = Query.where().eq("id", requestId).in("payment_status", Arrays.asList(from));
+        q.params().addValue("target", target).addValue("now", new Date());
+        boolean moved = requestId != null && target != null && jdbc.update("UPDATE " + REQ + " SET payment_status_pre = payment_status,"
                 + " payment_status = :target, task_status = :target, gmt_modified = :now"
-                + (target == PoPaymentStatusEnum.FINISH ? ", finish_time = :now" : "") + q.sql(), q.params()) > 0;
+                + (FINISH.getValue().equals(target) ? ", finish_time = :now" : "") + q.sql(), q.params()) > 0;
+        if (moved) {
+            jdbcTemplate.update("UPDATE " + DETAIL + " SET task_status = ? WHERE request_id = ?", target, requestId);
+        }
+        return moved;
     }
 
     private void audit(Long requestId, Integer status, String remark) {
@@ -218,21 +223,21 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
     /** Ends the approval of a request under AUDIT: agree finishes it, reject sends it to REJECT. */
     @Override
     public boolean handleFlowEnd(Long requestId, boolean agreeOrReject, String comment) {
-        PoPaymentStatusEnum target = agreeOrReject ? PoPaymentStatusEnum.FINISH : PoPaymentStatusEnum.REJECT;
-        if (!move(requestId, target, PoPaymentStatusEnum.AUDIT)) {
+        Integer target = (agreeOrReject ? FINISH : REJECT).getValue();
+        if (!move(requestId, target, AUDIT.getValue())) {
             return false;
         }
-        audit(requestId, target.getValue(), comment);
+        audit(requestId, target, comment);
         return true;
     }
 
     /** Takes a request under AUDIT back to DRAFT; any other status is refused. */
     @Override
     public void withdrawalFlow(Long requestId, String reason) {
-        if (!move(requestId, PoPaymentStatusEnum.DRAFT, PoPaymentStatusEnum.AUDIT)) {
+        if (!move(requestId, DRAFT.getValue(), AUDIT.getValue())) {
             throw new IllegalStateException("Payment request " + requestId + " is not under approval");
         }
-        audit(requestId, PoPaymentStatusEnum.DRAFT.getValue(), reason);
+        audit(requestId, DRAFT.getValue(), reason);
     }
 
     /** Cancels a DRAFT or REJECT request together with its note payables. */
@@ -240,14 +245,13 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
     @Transactional
     public void cancelRequest(Long requestId) {
         PcsPoPaymentRequestVO vo = getPaymentRequestById(requestId, false);
-        if (vo == null || !List.of(PoPaymentStatusEnum.DRAFT.getValue(), PoPaymentStatusEnum.REJECT.getValue())
-                .contains(vo.getPaymentStatus())) {
+        if (vo == null || !List.of(DRAFT.getValue(), REJECT.getValue()).contains(vo.getPaymentStatus())) {
             throw new IllegalStateException("Payment request " + requestId + " can only be cancelled as draft or rejected");
         }
         if (!notePayableService.tryCancelNotePayableByRequestId(requestId)) {
             throw new IllegalStateException("A note payable of payment request " + requestId + " is under approval or finished");
         }
-        if (!move(requestId, PoPaymentStatusEnum.CANCEL, PoPaymentStatusEnum.DRAFT, PoPaymentStatusEnum.REJECT)) {
+        if (!move(requestId, CANCEL.getValue(), DRAFT.getValue(), REJECT.getValue())) {
             throw new IllegalStateException("Payment request " + requestId + " changed status meanwhile");
         }
     }
@@ -289,8 +293,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
 
     @Override
     public void updatePaymentRequestTaskStatus(Long requestsId, Integer preStatus, Integer targetStatus) {
-        jdbcTemplate.update("UPDATE " + REQ + " SET payment_status_pre = payment_status, payment_status = ?, task_status = ?,"
-                + " gmt_modified = ? WHERE id = ? AND payment_status = ?", targetStatus, targetStatus, new Date(), requestsId, preStatus);
+        move(requestsId, targetStatus, preStatus);
     }
 
     @Override
@@ -312,7 +315,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
         if (invoiceCode == null || invoiceCode.isEmpty()) {
             return Collections.emptyMap();
         }
-        Query q = Query.where().in("i.invoice_code", invoiceCode).op("r.payment_status", "<>", PoPaymentStatusEnum.CANCEL.getValue());
+        Query q = Query.where().in("i.invoice_code", invoiceCode).op("r.payment_status", "<>", CANCEL.getValue());
         Map<String, List<String>> map = new LinkedHashMap<>();
         jdbc.query("SELECT DISTINCT i.invoice_code, d.po_code FROM pcs_po_payment_invoice i JOIN " + DETAIL
                 + " d ON d.id = i.request_detail_id JOIN " + REQ + " r ON r.id = i.request_id" + q.sql()

@@ -106,6 +106,7 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         Long reject = save(940302L, "FINV-5", false, "1");
         assertTrue(service.handleFlowEnd(reject, false, "wrong bank"));
         assertEquals(3, status(reject));
+        assertEquals(3, service.getPaymentRequestDetailByPoIdAndStatus(940302L, 3).get(0).getTaskStatus());
         PcsCommAuditRecordCond ac = new PcsCommAuditRecordCond();
         ac.setBizId(reject);
         ac.setBizType("PAYMENT_REQUEST");
