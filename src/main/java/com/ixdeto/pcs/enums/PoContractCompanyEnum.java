@@ -10,8 +10,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Codes run 1 to 8 with 4 unused. BLUE_LOVE and LOVE_BLUE share an English name, so only code or
- * Chinese name tells them apart.
+ * Codes run 1 to 8 with 4 unused.
  */
 public enum PoContractCompanyEnum {
 
@@ -19,7 +18,7 @@ public enum PoContractCompanyEnum {
 	BUTUT((short) 2, "Sample Firm B", "样例乙号商行"),
 	BEAST_HK((short) 3, "Sample Firm C", "Sample Firm C"), 
 	BLUE_LOVE((short) 5, "Sample Firm D", "样例丁号商行"),
-	LOVE_BLUE((short) 6, "Sample Firm D", "样例戊号商行"),
+	LOVE_BLUE((short) 6, "Sample Firm E", "样例戊号商行"),
 	BUYE_DAILY_CHEMICAL((short) 7, "Sample Firm F", "样例己号商行"),
 	PUFF((short) 8, "Sample Firm G", "样例庚号商行")
 	;

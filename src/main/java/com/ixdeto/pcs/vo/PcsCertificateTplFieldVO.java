@@ -164,9 +164,8 @@ public class PcsCertificateTplFieldVO implements Serializable {
 	
 	public String getWriteTypeStr(){
 		Integer wirteType = getWriteType();
-		// Null or any code outside 1..3 gives "". The SKU-info code returns the same label text as
-		// manual input.
-		return WRITE_TYPE_INPUT.equals(wirteType)? "手动填写": ( WRITE_TYPE_SYSTEM.equals(wirteType)? "系统获取" : (WRITE_TYPE_SKUINFO.equals(wirteType)? "手动填写" : ""));
+		// Null or any code outside 1..3 gives "".
+		return WRITE_TYPE_INPUT.equals(wirteType)? "手动填写": ( WRITE_TYPE_SYSTEM.equals(wirteType)? "系统获取" : (WRITE_TYPE_SKUINFO.equals(wirteType)? "商品信息获取" : ""));
 	}
 	
 	public String getPositionStr(){

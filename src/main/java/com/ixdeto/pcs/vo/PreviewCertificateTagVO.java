@@ -88,9 +88,8 @@ public class PreviewCertificateTagVO implements Serializable {
 				buf.append("无标签&非进口|");
 			}
 		}	
-		// Cuts the final "|". At least one token must have matched, because an empty buffer has no
-		// character to remove.
-		return buf.substring(0, buf.length()-1);
+		// Cuts the final "|"; no known token at all reads as "不展示".
+		return buf.length()==0 ? "不展示" : buf.substring(0, buf.length()-1);
 	}
 	/**
 	 * Empty writeType gives "". WRITE_TYPE_INPUT (1) reads as manual entry, and every other value
