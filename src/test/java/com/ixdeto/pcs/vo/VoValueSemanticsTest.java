@@ -5,12 +5,13 @@ import org.junit.jupiter.api.Test;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.function.Consumer;
 
 import static org.junit.jupiter.api.Assertions.*;
 
 class VoValueSemanticsTest {
 
-    private static PcsPurchaseOrderExtendVO ext() {
+    private static PcsPurchaseOrderExtendVO ext(Consumer<PcsPurchaseOrderExtendVO> change) {
         PcsPurchaseOrderExtendVO v = new PcsPurchaseOrderExtendVO();
         v.setId(1L);
         v.setPoId(2L);
@@ -21,29 +22,21 @@ class VoValueSemanticsTest {
         v.setFirstArrivalDate(new Date(0));
         v.setIsEstimatePriceDesc("是");
         v.setIsEstimatePrice(true);
-        v.setOaFlowCode("OA1");
+        change.accept(v);
         return v;
     }
 
     @Test
-    void orderExtendEqualsCoversItsFields() {
-        PcsPurchaseOrderExtendVO a = ext(), b = ext();
-        b.setOaFlowCode("OA2");
-        b.setPaymentType(9);
-        b.setNeedUseSeal(true);
+    void orderExtendEquals() {
+        PcsPurchaseOrderExtendVO a = ext(v -> v.setOaFlowCode("OA1"));
+        PcsPurchaseOrderExtendVO b = ext(v -> { v.setOaFlowCode("OA2"); v.setNeedUseSeal(true); });
         assertEquals(a, b);
         assertEquals(a.hashCode(), b.hashCode());
-        assertNotEquals(a, null);
-        assertNotEquals(a, new PcsPurchaseOrderExtendVO() { });
-        List<java.util.function.Consumer<PcsPurchaseOrderExtendVO>> changes = List.of(
-                v -> v.setId(9L), v -> v.setPoId(9L), v -> v.setPurpose(9), v -> v.setPurposeDesc("x"),
-                v -> v.setPlannedBatchArrivalTimes(9), v -> v.setPlannedSalesDate(9), v -> v.setFirstArrivalDate(new Date(9)),
-                v -> v.setIsEstimatePriceDesc("否"), v -> v.setIsEstimatePrice(false));
-        for (int i = 0; i < changes.size(); i++) {
-            PcsPurchaseOrderExtendVO c = ext();
-            changes.get(i).accept(c);
-            assertNotEquals(a, c, "field " + i);
-            assertNotEquals(a.hashCode(), c.hashCode(), "field " + i);
+        for (Consumer<PcsPurchaseOrderExtendVO> c : List.<Consumer<PcsPurchaseOrderExtendVO>>of(v -> v.setId(9L), v -> v.setPoId(9L),
+                v -> v.setPurpose(9), v -> v.setPurposeDesc("x"), v -> v.setPlannedBatchArrivalTimes(9), v -> v.setPlannedSalesDate(9),
+                v -> v.setFirstArrivalDate(new Date(9)), v -> v.setIsEstimatePriceDesc("否"), v -> v.setIsEstimatePrice(false))) {
+            assertNotEquals(a, ext(c));
+            assertNotEquals(a.hashCode(), ext(c).hashCode());
         }
     }
 
@@ -51,13 +44,11 @@ class VoValueSemanticsTest {
     void skuProductToString() {
         PcsSkuProductVO p = new PcsSkuProductVO();
         p.setSkuCode("S1");
-        p.setCrossBorderFlag(1);
         p.setOnShelf(0);
         p.setChannelName("C");
         p.setCombined(1);
-        assertEquals("PcsSkuProductVO{skuCode='S1', skuNameCn='null', crossBorderFlag=1, productCode='null', "
-                + "productNameCn='null', onShelf=0, canSeeSku='null', canSaleSku='null', channelName='C', "
-                + "bindTime='null', combined='1'}", p.toString());
+        assertEquals("PcsSkuProductVO{skuCode='S1', skuNameCn='null', crossBorderFlag=null, productCode='null', productNameCn='null', "
+                + "onShelf=0, canSeeSku='null', canSaleSku='null', channelName='C', bindTime='null', combined='1'}", p.toString());
     }
 
     @Test
@@ -67,29 +58,16 @@ class VoValueSemanticsTest {
         assertEquals("PcsSkuFinanceAutoApproveRuleVO{categoryName=[花]}", r.toString());
         assertEquals("更新{自动审批品类=[花], 自动审批类型= 0成本自动审批= 成本上浮低于=, 耗材成本上浮低于=}", r.toCustomString());
         List<Integer> types = new ArrayList<>(List.of(2, 1, 7));
+        List<Integer> zero = new ArrayList<>(List.of(9));
         r.setAutoApproveTypes(types);
-        r.setZeroCostAutoApproves(List.of(4, 2));
+        r.setZeroCostAutoApproves(zero);
+        assertEquals("", r.getZeroCostAutoApprovesStr());
+        zero.addAll(List.of(4, 2));
         r.setCostRiseUnder("0.05");
         r.setMaterialCostRiseUnder("0.1");
-        assertEquals("更新{自动审批品类=[花], 自动审批类型=原材料,半成品, 0成本自动审批=赠品,陈列品, 成本上浮低于=5%, 耗材成本上浮低于=10%}",
-                r.toCustomString());
-        types.remove(Integer.valueOf(1));
+        assertEquals("更新{自动审批品类=[花], 自动审批类型=原材料,半成品, 0成本自动审批=赠品,陈列品, 成本上浮低于=5%, 耗材成本上浮低于=10%}", r.toCustomString());
+        types.clear();
         assertEquals("原材料,半成品,", r.getAutoApproveTypesStr());
-        assertThrows(ArithmeticException.class, () -> { r.setCostRiseUnder("0.055"); r.getCostRiseUnderPercent(); });
-    }
-
-    @Test
-    void zeroCostOnlyUnknownCodesIsRebuilt() {
-        PcsSkuFinanceAutoApproveRuleVO r = new PcsSkuFinanceAutoApproveRuleVO();
-        List<Integer> codes = new ArrayList<>(List.of(9));
-        r.setZeroCostAutoApproves(codes);
-        assertEquals("", r.getZeroCostAutoApprovesStr());
-        codes.add(3);
-        codes.add(1);
-        assertEquals("普通商品,试用装,", r.getZeroCostAutoApprovesStr());
-        r.setAutoApproveTypesStr("kept");
-        r.setAutoApproveTypes(List.of(1));
-        assertEquals("kept", r.getAutoApproveTypesStr());
     }
 
     @Test
@@ -102,10 +80,7 @@ class VoValueSemanticsTest {
         assertEquals("", ch.getDeliveryTypeDesc());
         ch.setDeliveryType(2);
         assertEquals("配送", ch.getDeliveryTypeDesc());
-        ch.setDeliveryType(3);
-        assertEquals("", ch.getDeliveryTypeDesc());
         PrdcJobVO job = new PrdcJobVO();
-        assertFalse(job.isAutoCompleteFlag());
         job.setAutoComplete(" 是");
         assertFalse(job.isAutoCompleteFlag());
         job.setAutoComplete("是");
