@@ -6,6 +6,34 @@
 -- ===== Payments and finance =====
 
 -- ===== Production =====
+CREATE TABLE IF NOT EXISTS prdc_recipe (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    name VARCHAR(255),
+    sku_code VARCHAR(64) NOT NULL,
+    job_type INT,
+    work_hour DECIMAL(18, 4),
+    is_split INT DEFAULT 0,
+    warehouse_code VARCHAR(64),
+    remark VARCHAR(500),
+    create_operator_id BIGINT,
+    create_operator_name VARCHAR(64),
+    create_time TIMESTAMP,
+    update_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS prdc_recipe_material (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    recipe_id BIGINT NOT NULL,
+    sku_code VARCHAR(64) NOT NULL,
+    quantity INT NOT NULL,
+    remark VARCHAR(500)
+);
+CREATE TABLE IF NOT EXISTS prdc_recipe_sku (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(64) NOT NULL,
+    recipe_id BIGINT NOT NULL,
+    operator_id BIGINT,
+    create_time TIMESTAMP
+);
 
 -- ===== Certificates =====
 
@@ -56,4 +84,33 @@ CREATE TABLE IF NOT EXISTS wh_sku_stock (
     quantity INT NOT NULL DEFAULT 0,
     occupied INT NOT NULL DEFAULT 0,
     UNIQUE (sku_code, warehouse_code)
+);
+CREATE TABLE IF NOT EXISTS wh_inv_occupy (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    ref_type VARCHAR(32),
+    ref_code VARCHAR(64) NOT NULL,
+    ref_id BIGINT,
+    ref_line_id BIGINT,
+    sku_code VARCHAR(64) NOT NULL,
+    warehouse_code VARCHAR(64) NOT NULL,
+    quantity INT NOT NULL
+);
+CREATE TABLE IF NOT EXISTS wh_command (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    command_type VARCHAR(16) NOT NULL,
+    ref_code VARCHAR(64),
+    sku_code VARCHAR(64) NOT NULL,
+    warehouse_code VARCHAR(64) NOT NULL,
+    quantity INT NOT NULL,
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS wh_prdc_job_task (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    job_code VARCHAR(64) NOT NULL,
+    task_no INT NOT NULL,
+    quantity INT,
+    finished_quantity INT,
+    damaged_quantity INT,
+    status INT,
+    finish_time TIMESTAMP
 );

@@ -1,5 +1,8 @@
 package com.ixdeto.pcs.vo;
 
+import lombok.Getter;
+import lombok.Setter;
+
 import java.io.Serializable;
 
 /**
@@ -11,6 +14,11 @@ public class PrdcRecipeMaterialSimpleVO implements Serializable {
 	private String materialSkuCode;
 
 	private String recipeSkuCode;
+
+	/** Quantity of the material per unit of the recipe SKU, multiplied down nested recipes. */
+	@Getter
+	@Setter
+	private Integer quantity;
 
 
 
