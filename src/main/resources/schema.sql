@@ -34,6 +34,99 @@ CREATE TABLE IF NOT EXISTS prdc_recipe_sku (
     operator_id BIGINT,
     create_time TIMESTAMP
 );
+CREATE TABLE IF NOT EXISTS prdc_job (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(64) UNIQUE,
+    recipe_id BIGINT,
+    plan_status INT NOT NULL,
+    job_type INT,
+    sku_code VARCHAR(64) NOT NULL,
+    sku_b_u VARCHAR(64),
+    est_quantity INT NOT NULL,
+    finished_quantity INT DEFAULT 0,
+    finished_damaged_quantity INT DEFAULT 0,
+    processing_amount INT DEFAULT 0,
+    assigned_number INT,
+    priority INT,
+    warehouse_code VARCHAR(64),
+    physical_warehouse_code VARCHAR(64),
+    in_processing_warehouse INT,
+    is_jit VARCHAR(8),
+    est_done_date TIMESTAMP,
+    est_start_date TIMESTAMP,
+    planed_delivery_date VARCHAR(32),
+    create_operator_id BIGINT,
+    create_operator_name VARCHAR(64),
+    confirm_operator_id BIGINT,
+    confirm_operator_name VARCHAR(64),
+    create_time TIMESTAMP,
+    confirm_time TIMESTAMP,
+    finish_time TIMESTAMP,
+    reference_code VARCHAR(64),
+    package_code VARCHAR(64),
+    customer_code VARCHAR(64),
+    customization INT DEFAULT 0,
+    customization_content VARCHAR(1000),
+    remark VARCHAR(1000),
+    damage_remark VARCHAR(500),
+    auto_complete VARCHAR(8),
+    sales_country INT,
+    sales_country_name VARCHAR(64),
+    suite_id INT,
+    suite_name VARCHAR(255),
+    link_status INT,
+    move_stock_done INT DEFAULT 0,
+    transport_status INT
+);
+CREATE TABLE IF NOT EXISTS prdc_job_line (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    job_id BIGINT NOT NULL,
+    sku_code VARCHAR(64) NOT NULL,
+    unit_quantity INT,
+    quantity INT NOT NULL,
+    occupy_quantity INT DEFAULT 0,
+    real_consume_amount INT,
+    warehouse_code VARCHAR(64),
+    remark VARCHAR(500),
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS prdc_job_task (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    job_id BIGINT NOT NULL,
+    task_no INT NOT NULL,
+    quantity INT,
+    finished_quantity INT,
+    damaged_quantity INT,
+    status INT,
+    start_time TIMESTAMP,
+    finish_time TIMESTAMP,
+    UNIQUE (job_id, task_no)
+);
+CREATE TABLE IF NOT EXISTS prdc_pre_job (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(64) UNIQUE,
+    recipe_id BIGINT NOT NULL,
+    sku_code VARCHAR(64),
+    warehouse_code VARCHAR(64),
+    physical_warehouse_code VARCHAR(64),
+    quantity INT NOT NULL,
+    status INT NOT NULL,
+    channel VARCHAR(16),
+    job_id BIGINT,
+    job_code VARCHAR(64),
+    close_reason VARCHAR(500),
+    diff_alerted INT DEFAULT 0,
+    est_done_date TIMESTAMP,
+    remark VARCHAR(500),
+    create_operator_id BIGINT,
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS prdc_pre_job_line (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    pre_job_id BIGINT NOT NULL,
+    sku_code VARCHAR(64) NOT NULL,
+    quantity INT NOT NULL
+);
 
 -- ===== Certificates =====
 

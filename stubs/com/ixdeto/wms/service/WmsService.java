@@ -29,8 +29,8 @@ public interface WmsService {
     /** Stores the commands and moves the stock; refuses all when an OUT exceeds the usable stock. */
     void executeCommands(List<WhCommandVO> commands);
 
-    /** The quantity still occupied for a reference code. */
-    int getOccupied(String refCode);
+    /** The quantity still occupied for a reference code, and for one of its lines when refLineId is set. */
+    int getOccupied(String refCode, Long refLineId);
 
     /** Tasks of production jobs that the warehouse has finished. */
     List<WhWmsPrdcJobTaskVO> listFinishedJobTasks();

@@ -122,9 +122,11 @@ public class WmsStandIn implements WmsService {
     }
 
     @Override
-    public int getOccupied(String refCode) {
-        Integer n = jdbc.queryForObject("SELECT COALESCE(SUM(quantity), 0) FROM wh_inv_occupy WHERE ref_code = ?",
-                Integer.class, refCode);
+    public int getOccupied(String refCode, Long refLineId) {
+        Integer n = refLineId == null
+                ? jdbc.queryForObject("SELECT COALESCE(SUM(quantity), 0) FROM wh_inv_occupy WHERE ref_code = ?", Integer.class, refCode)
+                : jdbc.queryForObject("SELECT COALESCE(SUM(quantity), 0) FROM wh_inv_occupy WHERE ref_code = ? AND ref_line_id = ?",
+                Integer.class, refCode, refLineId);
         return n == null ? 0 : n;
     }
 

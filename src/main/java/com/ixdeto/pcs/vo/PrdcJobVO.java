@@ -157,6 +157,28 @@ public class PrdcJobVO implements Serializable {
     @Setter
     private List<RefCodeInfo> refCodeInfos;
 
+    /** Link status with the purchase-plan line, set by updateProdJobById. */
+    @Getter
+    @Setter
+    private Integer linkStatus;
+
+    @Getter
+    @Setter
+    private String customerCode;
+
+    @Getter
+    @Setter
+    private Date estStartDate;
+
+    /** 1 once the made goods were moved into stock. */
+    @Getter
+    @Setter
+    private Integer moveStockDone;
+
+    @Getter
+    @Setter
+    private Integer transportStatus;
+
     public String getSkuBU() {
         return skuBU;
     }
