@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializable value object for one production job. Only suiteId, suiteName and refCodeInfos get
- * Lombok accessors; every other accessor is written by hand. Only the string setters that call
+ * Serializable value object for one production job. Only suiteId, suiteName, refCodeInfos and the fields
+ * after them get Lombok accessors; every other accessor is written by hand. Only the string setters that call
  * trim normalise their input.
  */
 public class PrdcJobVO implements Serializable {

@@ -393,10 +393,13 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         return setStatus(job.getId(), List.of(PLAN_STATUS_PROCESSING), WMS_STATUS_RETURN_MODIFY);
     }
 
-    /** Changes the set fields of the job; given lines with an id are changed, those without are added. */
+    /** Changes the set fields of the job (a 待修改 job goes back to 待确认); given lines with an id are changed, those without are added. */
     @Override
     public Boolean updateJobVO(PrdcJobVO jobVo) {
         boolean done = Rows.updateNonNull(jdbc, "prdc_job", jobVo) > 0;
+        if (done && jobVo.getPlanStatus() == null) {
+            setStatus(jobVo.getId(), List.of(PLAN_STATUS_RETURN_MODIFY), PLAN_STATUS_CONFIRM);
+        }
         if (done && jobVo.getPrdcJobLineVOList() != null) {
             List<PrdcJobLineVO> added = new ArrayList<>();
             for (PrdcJobLineVO l : jobVo.getPrdcJobLineVOList()) {

@@ -121,6 +121,12 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertFalse(jobs.modifyJobPhyWh(id, "PJS-UNKNOWN"));
         assertTrue(jobs.returnModifyJob(jobs.findJobVOById(id)));
         assertFalse(jobs.updateJobConfirmToWmsReturnModify(jobs.findJobVOById(id).getCode()));
+        PrdcJobVO fix = new PrdcJobVO();
+        fix.setId(id);
+        fix.setRemark("fixed");
+        assertTrue(jobs.updateJobVO(fix));
+        assertEquals(PrdcJobVO.PLAN_STATUS_CONFIRM, jobs.findJobVOById(id).getPlanStatus(), "a modified job goes back to 待确认");
+        assertTrue(jobs.returnModifyJob(fix));
         Long lineId = lines.getPrdcJobLine(id).get(0).getId();
         assertTrue(jobs.deleteJobLine(id, lineId));
         assertTrue(jobs.cancelJobForStatusReturnModify(id));
