@@ -202,10 +202,10 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
     /** Each package demand takes the usable stock first (an ALLOT occupation); a job of the SKU's recipe makes the rest. */
     private boolean allotOrJob(List<WhPackageInvVO> list, boolean customer) throws Exception {
         for (WhPackageInvVO p : list) {
-            if (StringUtils.isAnyBlank(p.getSkuCode(), p.getWarehouseCode()) || p.getQuantity() == null || p.getQuantity() <= 0) {
-                throw new Exception("a package demand needs SKU, warehouse and a positive quantity");
-            }
             String ref = StringUtils.defaultIfBlank(p.getPackageCode(), p.getReferenceCode());
+            if (StringUtils.isAnyBlank(p.getSkuCode(), p.getWarehouseCode(), ref) || p.getQuantity() == null || p.getQuantity() <= 0) {
+                throw new Exception("a package demand needs SKU, warehouse, package or reference code and a positive quantity");
+            }
             int allot = Math.min(p.getQuantity(), wms.getUsableStock(p.getSkuCode(), p.getWarehouseCode()));
             if (allot > 0 && !wms.occupy(List.of(occupy("ALLOT", ref, null, null, p.getSkuCode(), p.getWarehouseCode(), allot, 1)))) {
                 throw new Exception("stock of " + p.getSkuCode() + " could not be allotted");
@@ -445,14 +445,14 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
                 WMS_STATUS_RETURN_MODIFY, new Date(), jobCode, PLAN_STATUS_CONFIRM) > 0;
     }
 
-    /** Gives the occupations back in the warehouse and stores what each line still occupies; false when nothing was released. */
+    /** Gives back the job's occupations named in the list and stores what each line still occupies; false when nothing was released. */
     @Override
     public Boolean releaseJobLineOccupyAndUpdate(PrdcJobVO jobVo, List<WhReleaseOccupationVO> list) {
         PrdcJobVO job = findJobVOById(jobVo.getId());
         if (job == null) {
             return false;
         }
-        list.forEach(r -> r.setRefCode(StringUtils.defaultIfBlank(r.getRefCode(), job.getCode())));
+        list.forEach(r -> r.setRefCode(job.getCode()));
         int released = wms.release(list);
         for (PrdcJobLineVO l : job.getPrdcJobLineVOList()) {
             jdbc.update("UPDATE prdc_job_line SET occupy_quantity = ? WHERE id = ?", wms.getOccupied(job.getCode(), l.getId()), l.getId());
