@@ -12,6 +12,152 @@
 -- ===== Labels, barcodes, pricing, SKU side tasks =====
 
 -- ===== Flower delivery =====
+CREATE TABLE IF NOT EXISTS pcs_flower_delivery (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_id BIGINT,
+    sku_code VARCHAR(64) NOT NULL UNIQUE,
+    sku_name VARCHAR(255),
+    delivery_day INT,
+    delivery_times INT,
+    send_date DATE,
+    sales_number INT,
+    sold_number INT,
+    current_recipe_id BIGINT,
+    cutoff_day INT,
+    cutoff_time VARCHAR(32),
+    useable_statue INT,
+    recipe_id BIGINT,
+    send_week_day INT,
+    send_week_day_name VARCHAR(32),
+    send_times INT,
+    recipe VARCHAR(255),
+    relate_sku VARCHAR(255),
+    useable_state INT DEFAULT 0,
+    cut_off_week_day INT,
+    cut_off_time VARCHAR(32),
+    is_stock_balance INT,
+    safe_stock INT,
+    producer INT,
+    delivery_interval INT
+);
+CREATE TABLE IF NOT EXISTS pcs_flower_delivery_recipe (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64) NOT NULL,
+    sku_name VARCHAR(255),
+    recipe_id BIGINT,
+    recipe_name VARCHAR(255),
+    receive_day DATE,
+    send_day DATE,
+    cut_off_time TIMESTAMP,
+    plan_quantity INT DEFAULT 0,
+    sold_quantity INT DEFAULT 0,
+    tmall_plan_quantity INT DEFAULT 0,
+    tmall_sold_quantity INT DEFAULT 0,
+    history_sold_quantity INT,
+    tmall_history_sold_quantity INT,
+    actual_send_quantity INT,
+    should_send_quantity INT,
+    useable_state INT DEFAULT 1,
+    finish_state INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS pcs_flower_recipe_sku (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    recipe_id BIGINT NOT NULL,
+    sku_code VARCHAR(64) NOT NULL,
+    quantity INT,
+    useable_state INT DEFAULT 1
+);
+CREATE TABLE IF NOT EXISTS pcs_flower_recipe_material (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    phy_wh_code VARCHAR(64) NOT NULL,
+    flower_code VARCHAR(64) NOT NULL,
+    sku_code VARCHAR(64) NOT NULL,
+    sku_name VARCHAR(255),
+    quantity INT,
+    file_name VARCHAR(255)
+);
+CREATE TABLE IF NOT EXISTS pcs_flower_mon_capa_setting (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64) NOT NULL,
+    phy_wh_code VARCHAR(64) NOT NULL,
+    city_id INT NOT NULL,
+    plan_date DATE NOT NULL,
+    capacity_quantity INT DEFAULT 0,
+    task_quantity INT DEFAULT 0,
+    production_type INT,
+    update_user VARCHAR(64),
+    update_time TIMESTAMP,
+    UNIQUE (sku_code, phy_wh_code, city_id, plan_date)
+);
+CREATE TABLE IF NOT EXISTS pcs_flower_monthly_capacity_log (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    setting_id BIGINT,
+    sku_code VARCHAR(64),
+    phy_wh_code VARCHAR(64),
+    city_id INT,
+    plan_date DATE,
+    old_quantity INT,
+    new_quantity INT,
+    operator VARCHAR(64),
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_po_flower (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_flower_code VARCHAR(64),
+    phy_wh_code VARCHAR(64),
+    supplier_id BIGINT,
+    po_id BIGINT,
+    status INT,
+    expect_receive_time TIMESTAMP,
+    receive_time TIMESTAMP,
+    remark VARCHAR(500),
+    create_user_id BIGINT,
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_po_flower_apply_channel (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_flower_id BIGINT NOT NULL,
+    apply_channel_code VARCHAR(64),
+    apply_channel_name VARCHAR(255),
+    delivery_type INT,
+    freight DECIMAL(18, 4),
+    adjust_amount DECIMAL(18, 4),
+    receive_remark VARCHAR(500),
+    deleted INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS pcs_po_flower_detail (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_flower_id BIGINT NOT NULL,
+    apply_channel_id BIGINT,
+    apply_channel_code VARCHAR(64),
+    sku_code VARCHAR(64),
+    sku_name VARCHAR(255),
+    sku_kind_desc VARCHAR(255),
+    sku_specification VARCHAR(255),
+    sku_min_unit_quantity INT,
+    place_of_origin VARCHAR(64),
+    place_of_origin_desc VARCHAR(255),
+    sku_img_url VARCHAR(500),
+    plan_sku_price DECIMAL(18, 4),
+    plan_quantity INT,
+    receive_sku_price DECIMAL(18, 4),
+    receive_nondefective_quantity INT,
+    receive_defective_quantity INT,
+    receive_over_quantity INT,
+    append_remark VARCHAR(500),
+    receive_time TIMESTAMP,
+    receive_user_id BIGINT,
+    deleted INT DEFAULT 0
+);
+CREATE TABLE IF NOT EXISTS pcs_po_flower_monthly_budget (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    phy_wh_code VARCHAR(64) NOT NULL,
+    budget_month VARCHAR(7) NOT NULL,
+    apply_channel_code VARCHAR(64),
+    budget_amount DECIMAL(18, 4),
+    update_user VARCHAR(64),
+    update_time TIMESTAMP
+);
 
 -- ===== Flower purchasing =====
 

@@ -169,6 +169,17 @@ public class PcsFlowerDeliveryVO implements Serializable{
     private Integer producer;
 
     private Integer deliveryInterval;
+
+    /** Id of the SKU in the merchandise system. */
+    private Long skuId;
+
+    public Long getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(Long skuId) {
+        this.skuId = skuId;
+    }
 	
     
     

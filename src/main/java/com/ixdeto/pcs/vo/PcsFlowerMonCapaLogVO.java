@@ -1,6 +1,5 @@
 package com.ixdeto.pcs.vo;
 
-import java.io.Serializable;
-
-public class PcsFlowerMonCapaLogVO implements Serializable {
+/** A capacity change log as read back for a SKU. */
+public class PcsFlowerMonCapaLogVO extends PcsFlowerMonthlyCapacityLogVO {
 }

@@ -1,6 +1,11 @@
 package com.ixdeto.pcs.vo;
 
-import java.io.Serializable;
+import lombok.Getter;
+import lombok.Setter;
 
-public class PcsFlowerRecipeSkuVO implements Serializable {
+/** A recipe SKU as shown, with its name from the merchandise system. */
+@Getter
+@Setter
+public class PcsFlowerRecipeSkuVO extends PcsRecipeSkuVO {
+    private String skuName;
 }
