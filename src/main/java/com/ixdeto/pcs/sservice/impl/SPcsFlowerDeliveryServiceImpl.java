@@ -30,6 +30,7 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 
 import java.text.SimpleDateFormat;
+import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
@@ -196,6 +197,8 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
                 Rows.updateNonNull(jdbcTemplate, R, r);
                 continue;
             }
+            r.setUseableState(r.getUseableState() == null ? 1 : r.getUseableState());
+            r.setFinishState(r.getFinishState() == null ? 0 : r.getFinishState());
             r.setSoldQuantity(r.getSoldQuantity() == null ? r.getPlanQuantity() : r.getSoldQuantity());
             r.setTmallSoldQuantity(r.getTmallSoldQuantity() == null ? r.getTmallPlanQuantity() : r.getTmallSoldQuantity());
             Rows.insertWithId(jdbcTemplate, R, r);
@@ -237,7 +240,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     }
 
     private static LocalDate day(Date d) {
-        return d == null ? LocalDate.now() : d.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
+        return d == null ? LocalDate.now() : Instant.ofEpochMilli(d.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     private static Date date(LocalDate d) {
