@@ -297,8 +297,10 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
         return recipe.getId() != null && Rows.updateNonNull(jdbcTemplate, R, recipe) > 0;
     }
 
+    /** Updates the set fields but the usable flag, which only updateFlowerDeliveryUseableById changes. */
     @Override
     public boolean updateFlowerDeliveryById(PcsFlowerDeliveryVO delivery) {
+        delivery.setUseableState(null);
         return delivery.getId() != null && Rows.updateNonNull(jdbcTemplate, D, delivery) > 0;
     }
 

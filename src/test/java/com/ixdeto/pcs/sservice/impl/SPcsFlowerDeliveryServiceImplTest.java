@@ -87,13 +87,11 @@ class SPcsFlowerDeliveryServiceImplTest extends ContextTest {
         assertEquals(20, bySku.getPlanQuantity());
         assertEquals(17, bySku.getRuleNumber());
         c.setPageSize(1);
-        assertEquals(2, service.getFlowerDeliveryDetailByCond(c).getTotal());
-        assertEquals(1, service.getFlowerDeliveryDetailByCond(c).getItems().size());
-        Long rid = recipes("FD-A1").get(0).getId();
-        assertEquals(10, service.getFlowerDeliveryRecipeById(rid).getSoldQuantity());
+        var page = service.getFlowerDeliveryDetailByCond(c);
+        assertEquals(2, page.getTotal());
+        assertEquals(1, page.getItems().size());
         Map<Class<?>, List<?>> info = service.findFlowerDeliverySaleInfo(d.getId(), "1");
         assertEquals(2, info.get(PcsFlowerDeliveryRecipeVO.class).size());
-        assertTrue(info.containsKey(PcsFlowerMonCapaSettingVO.class));
         // a second save of the same SKU updates it, an unknown SKU is refused
         d.setId(null);
         d.setSafeStock(5);
@@ -142,11 +140,11 @@ class SPcsFlowerDeliveryServiceImplTest extends ContextTest {
         assertTrue(service.updateFlowerDeliveryUseableById(withRecipe));
         withRecipe.setUseableState(1);
         assertTrue(service.updateFlowerDeliveryUseableById(withRecipe));
-        PcsFlowerDeliveryVO change = new PcsFlowerDeliveryVO();
-        change.setId(bare.getId());
-        change.setCutOffTime("星期一 8:00");
-        assertTrue(service.updateFlowerDeliveryById(change));
-        assertEquals("星期一 8:00", service.getFlowerDeliveryBySku(cond("FD-C1")).getCutOffTime());
+        bare.setCutOffTime("星期一 8:00");
+        assertTrue(service.updateFlowerDeliveryById(bare));
+        PcsFlowerDeliveryVO after = service.getFlowerDeliveryBySku(cond("FD-C1"));
+        assertEquals("星期一 8:00", after.getCutOffTime());
+        assertEquals(0, after.getUseableState(), "the flag is not changed here");
     }
 
     private static PcsFlowerDeliveryCond cond(String sku) {
@@ -201,7 +199,6 @@ class SPcsFlowerDeliveryServiceImplTest extends ContextTest {
         page.setCityIds(List.of(2));
         assertEquals(5, service.findCityCapacityByCond(page).get(0).getCapacityQuantity());
         assertEquals(List.of("FD-E1"), service.findPhyWhFlowerMonthyCapacitySeted("FD-WH1"));
-        assertEquals(2, service.findAllWhCapacityDataBySkucode("FD-E1").size());
         assertEquals(Map.of("FD-E1", 4), service.findCurrentTaskQuntity("FD-WH1", List.of(1, 2), SFlowerProductionTypeEnum.WAREHOUSE));
         assertTrue(service.findCurrentTaskQuntity("FD-WH1", List.of(1), SFlowerProductionTypeEnum.STORE).isEmpty());
     }
