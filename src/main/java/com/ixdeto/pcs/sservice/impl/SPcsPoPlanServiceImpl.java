@@ -342,7 +342,7 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
     @Override
     public boolean isAllPoPlanFinished(Long poId) {
         return Query.where().eq("p.po_id", poId).and("p.pop_status = ? OR (p.pop_status = ? AND EXISTS (SELECT 1 FROM pcs_po_plan_line l"
-                        + " WHERE l.po_plan_id = p.id AND l.line_status = ?))", PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN, PcsPoPlanVO.WAITING_IN)
+                        + " WHERE l.po_plan_id = p.id AND l.line_status = ?))", PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN, PcsPoPlanLineVO.WAITING_IN)
                 .count(jdbc, "FROM " + PLAN + " p") == 0;
     }
 
