@@ -406,8 +406,8 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
     @Override
     public int createPoPlanFee(PcsPoPlanCostVO cost) {
         PcsPoPlanVO plan = cost == null ? null : findPcsPoPlanByKey(cost.getPoPlanId());
-        if (plan == null || cost.getAmount() == null) {
-            throw new IllegalArgumentException("A cost needs an existing plan and an amount");
+        if (plan == null || cost.getAmount() == null || cost.getCostType() == null) {
+            throw new IllegalArgumentException("A cost needs an existing plan, a type and an amount");
         }
         PoPCostTypeEnum.valueOf(cost.getCostType());
         cost.setPopCode(plan.getPopCode());
