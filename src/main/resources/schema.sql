@@ -62,7 +62,6 @@ CREATE TABLE IF NOT EXISTS pcs_po_plan_line (
     volume DECIMAL(18, 4),
     unit_price DECIMAL(18, 4),
     line_status INT,
-    prdc_job_status INT,
     create_time TIMESTAMP DEFAULT CURRENT_TIMESTAMP
 );
 CREATE INDEX IF NOT EXISTS idx_pcs_po_plan_line_plan ON pcs_po_plan_line (po_plan_id);

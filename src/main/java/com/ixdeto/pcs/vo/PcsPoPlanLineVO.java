@@ -42,7 +42,5 @@ public class PcsPoPlanLineVO implements Serializable {
     private BigDecimal unitPrice;
     @ExcelColumn(name = "行状态")
     private Integer lineStatus;
-    /** Status of the production job that makes this line. */
-    private Integer prdcJobStatus;
     private Date createTime;
 }
