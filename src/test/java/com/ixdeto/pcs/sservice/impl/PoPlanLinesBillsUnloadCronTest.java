@@ -120,7 +120,8 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
         assertEquals(6, synced.getReceivedQuantity());
         assertEquals(1, synced.getWarnFlag());
         assertEquals(PcsPoPlanLineVO.RECEIVED, synced.getLines().get(0).getLineStatus());
-        assertEquals(List.of(po), cron.closePurchaseOrder());
+        assertTrue(cron.closePurchaseOrder().contains(po));
+        assertFalse(cron.closePurchaseOrder().contains(po));
         assertEquals(PcsPoLineVO.LINE_CLOSED, new SPcsPoLineServiceImpl(new org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate(jdbc))
                 .findPoLineVOByPoId(po).get(0).getLineStatus());
         plans.updatePcsPoPlanById(p.getId(), PcsPoPlanVO.RECEIVED);
