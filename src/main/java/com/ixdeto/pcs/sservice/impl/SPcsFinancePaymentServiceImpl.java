@@ -10,6 +10,7 @@ import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.BeanPropertySqlParameterSource;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.transaction.annotation.Transactional;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -100,6 +101,7 @@ public class SPcsFinancePaymentServiceImpl implements SPcsFinancePaymentService 
      * that has none. Then the payment request is completed too.
      */
     @Override
+    @Transactional
     public boolean improveFinancePaymentInfo(PcsImprovePaymentWrapVO wrap) {
         List<PcsFinancePaymentVO> list = wrap.getPaymentList();
         if (list == null || list.isEmpty()) {

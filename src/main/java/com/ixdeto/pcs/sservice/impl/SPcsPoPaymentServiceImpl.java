@@ -222,6 +222,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
 
     /** Ends the approval of a request under AUDIT: agree finishes it, reject sends it to REJECT. */
     @Override
+    @Transactional
     public boolean handleFlowEnd(Long requestId, boolean agreeOrReject, String comment) {
         Integer target = (agreeOrReject ? FINISH : REJECT).getValue();
         if (!move(requestId, target, AUDIT.getValue())) {
@@ -233,6 +234,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
 
     /** Takes a request under AUDIT back to DRAFT; any other status is refused. */
     @Override
+    @Transactional
     public void withdrawalFlow(Long requestId, String reason) {
         if (!move(requestId, DRAFT.getValue(), AUDIT.getValue())) {
             throw new IllegalStateException("Payment request " + requestId + " is not under approval");
