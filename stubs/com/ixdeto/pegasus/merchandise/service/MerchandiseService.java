@@ -6,6 +6,7 @@ import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSupplierVO;
 
 import java.util.Collection;
+import java.util.Date;
 import java.util.List;
 
 /** Reads the merchandise system's master data. */
@@ -16,4 +17,7 @@ public interface MerchandiseService {
     List<PcsSkuBarcodeVO> findBarcodesByBarcodes(Collection<String> barcodes);
 
     List<PcsSupplierVO> findSuppliersByIds(Collection<Long> ids);
+
+    /** Codes of the SKUs whose sale price changed in [from, to). */
+    List<String> findSkuCodesByPriceUpdate(Date from, Date to);
 }

@@ -10,7 +10,9 @@ import org.springframework.stereotype.Component;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Map;
 
 /** Answers from the mdse_ tables. */
 @Component
@@ -42,5 +44,11 @@ public class MerchandiseStandIn implements MerchandiseService {
     @Override
     public List<PcsSupplierVO> findSuppliersByIds(Collection<Long> ids) {
         return in("SELECT * FROM mdse_supplier WHERE id IN (:v)", ids, PcsSupplierVO.class);
+    }
+
+    @Override
+    public List<String> findSkuCodesByPriceUpdate(Date from, Date to) {
+        return jdbc.queryForList("SELECT sku_code FROM mdse_sku WHERE price_update_time >= :f AND price_update_time < :t",
+                Map.of("f", from, "t", to), String.class);
     }
 }

@@ -6,6 +6,7 @@ import lombok.Setter;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 /** A SKU of the merchandise system. */
 @Getter
@@ -24,4 +25,5 @@ public class PcsSkuVO implements Serializable {
     private Integer productType;
     private Integer productSource;
     private Integer status;
+    private Date priceUpdateTime;
 }

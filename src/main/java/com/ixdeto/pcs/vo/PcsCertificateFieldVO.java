@@ -1,6 +1,5 @@
 package com.ixdeto.pcs.vo;
 
-import java.io.Serializable;
-
-public class PcsCertificateFieldVO implements Serializable {
+/** A certificate tag field (证书名称); its columns, codes and labels are those of the preview VO. */
+public class PcsCertificateFieldVO extends PreviewCertificateTagVO {
 }

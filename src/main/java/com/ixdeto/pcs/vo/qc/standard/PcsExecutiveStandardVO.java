@@ -1,6 +1,22 @@
 package com.ixdeto.pcs.vo.qc.standard;
 
+import java.util.Date;
+import lombok.Getter;
+import lombok.Setter;
+
 import java.io.Serializable;
 
+/** An executive standard (执行标准) that certificates may name. */
+@Getter
+@Setter
 public class PcsExecutiveStandardVO implements Serializable {
+
+    private Long id;
+    private String standardCode;
+    private String standardName;
+    private String remark;
+    private Long createUserId;
+    private Long updateUserId;
+    private Date createTime;
+    private Date updateTime;
 }
