@@ -4,7 +4,6 @@ import com.ixdeto.common.ServiceResp;
 import com.ixdeto.pcs.sservice.SPcsCertificateTplFieldService;
 import com.ixdeto.pcs.sservice.SPcsCertificateTplService;
 import com.ixdeto.pcs.vo.PcsCertificateTplFieldDicVO;
-import com.ixdeto.pcs.vo.PcsCertificateTplFieldTypesetVO;
 import com.ixdeto.pcs.vo.PcsCertificateTplFieldVO;
 import com.ixdeto.pcs.vo.PcsCertificateTplVO;
 import com.ixdeto.pcs.vo.cer.CerTplCountrySkuCategoryData;
