@@ -135,7 +135,7 @@ CREATE TABLE IF NOT EXISTS pcs_sku_certificate_field (
     cert_id BIGINT NOT NULL,
     tpl_field_id BIGINT,
     name VARCHAR(128),
-    value VARCHAR(1024),
+    field_value VARCHAR(1024),
     sort_order INT
 );
 CREATE TABLE IF NOT EXISTS pcs_sku_certificate_log (

@@ -14,7 +14,7 @@ public class PrintSkuCerFieldVO implements Serializable {
     private Long certId;
     private Long tplFieldId;
     private String name;
-    private String value;
+    private String fieldValue;
     private Integer sortOrder;
     private Integer isPrint;
     private Integer position;
