@@ -1,0 +1,207 @@
+package com.ixdeto.pcs.sservice.impl;
+
+import com.ixdeto.pcs.ContextTest;
+import com.ixdeto.pcs.cond.SkuCerCond;
+import com.ixdeto.pcs.enums.PcsSkuCertificateTextileEnum;
+import com.ixdeto.pcs.sservice.SPcsCertificateTplService;
+import com.ixdeto.pcs.sservice.SPcsExecutiveStandardService;
+import com.ixdeto.pcs.sservice.SPcsSkuCertificateService;
+import com.ixdeto.pcs.vo.PcsCerCompareHistoryVO;
+import com.ixdeto.pcs.vo.PcsCertificateTplFieldVO;
+import com.ixdeto.pcs.vo.PcsCertificateTplVO;
+import com.ixdeto.pcs.vo.PcsSkuCertificateLogVO;
+import com.ixdeto.pcs.vo.PcsSkuCertificateVO;
+import com.ixdeto.pcs.vo.PrintCerVO;
+import com.ixdeto.pcs.vo.PrintSkuCerFieldVO;
+import com.ixdeto.pcs.vo.PrintSkuCerVO;
+import com.ixdeto.pcs.vo.qc.standard.ExecutiveStandardSaveData;
+import com.ixdeto.pcs.vo.qc.standard.PcsExecutiveStandardVO;
+import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
+
+import java.sql.Timestamp;
+import java.time.LocalDate;
+import java.util.List;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+class SkuCertificateTest extends ContextTest {
+
+    @Autowired SPcsSkuCertificateService cerService;
+    @Autowired SPcsCertificateTplService tplService;
+    @Autowired SPcsExecutiveStandardService standardService;
+    @Autowired JdbcTemplate jdbc;
+
+    static PcsSkuCertificateVO cer(String sku, String type) {
+        PcsSkuCertificateVO c = new PcsSkuCertificateVO();
+        c.setSkuCode(sku);
+        c.setCerType(type);
+        return c;
+    }
+
+    static SkuCerCond cond(String sku) {
+        SkuCerCond c = new SkuCerCond();
+        c.setSkuCode(sku);
+        return c;
+    }
+
+    /** A SKU of category 9602 whose price changed yesterday, and that category's template with a sales price field. */
+    PcsCertificateTplFieldVO setUp(String sku) {
+        jdbc.update("INSERT INTO mdse_sku (sku_code, sku_name_cn, category_id, sale_price, price_update_time) VALUES (?, '台灯', 9602, 99, ?)",
+                sku, Timestamp.valueOf(LocalDate.now().minusDays(1).atTime(10, 0)));
+        PcsCertificateTplVO tpl = tplService.findCerTplByCategoryId(9602L, true);
+        if (tpl == null) {
+            jdbc.update("INSERT INTO pcs_certificate_tpl_field_dic (name, field_code) VALUES ('售价', 'salePrice')");
+            Long dic = jdbc.queryForObject("SELECT MAX(id) FROM pcs_certificate_tpl_field_dic", Long.class);
+            tpl = CertificateTplTest.tpl("CER-lamp", 9602L, null, CertificateTplTest.field("售价", dic, 1, "40*70"),
+                    CertificateTplTest.field("备注", null, 2, null));
+            tpl.getFieldList().get(1).setIsPrint(PcsCertificateTplFieldVO.PRINT_NO);
+            tpl.setMarginTop("3");
+            tplService.addCerTpl(tpl);
+            tpl = tplService.findCerTplById(tpl.getId(), true);
+        }
+        return tpl.getFieldList().get(0);
+    }
+
+    static PrintSkuCerFieldVO value(Long tplFieldId, String v) {
+        PrintSkuCerFieldVO f = new PrintSkuCerFieldVO();
+        f.setTplFieldId(tplFieldId);
+        f.setFieldValue(v);
+        return f;
+    }
+
+    @Test
+    void saveTakesCategoryTemplateAndPrints() {
+        PcsCertificateTplFieldVO price = setUp("CER-S1");
+        PcsSkuCertificateVO c = cer("CER-S1", "1");
+        c.setPrintMpCode(1);
+        c.setFieldList(List.of(value(price.getId(), "99元"), value(price.getId() + 1, "不打印")));
+        Long id = cerService.saveOrUpdateCer(c);
+        PcsSkuCertificateVO saved = cerService.findCerBySkuCode("CER-S1", "1");
+        assertEquals(price.getCertificateTplId(), saved.getCerTplId());
+        assertEquals("40*70", saved.getCerSize());
+        assertEquals(PcsSkuCertificateVO.STATUS_NEW, saved.getStatus());
+        assertEquals(2, saved.getFieldList().size());
+        PcsSkuCertificateVO again = cer("CER-S1", "1");
+        again.setPopCode("POP1");
+        assertEquals(id, cerService.saveOrUpdateCer(again), "same SKU and type: updated");
+        assertEquals(2, cerService.findCerBySkuCode("CER-S1", "1", true).getFieldList().size(), "fields kept when none given");
+        assertNull(cerService.findCerBySkuCode("CER-S1", "1", false).getFieldList());
+        assertThrows(IllegalArgumentException.class, () -> cerService.saveOrUpdateCer(cer("CER-S1", null)));
+
+        String mp = cerService.getOrCreateSkuCerMpCode("CER-S1");
+        assertEquals(mp, cerService.getOrCreateSkuCerMpCode("CER-S1"));
+        assertEquals(mp, cerService.findSkuCerMpCode(saved.getCertGenerateCerCode()));
+        PrintCerVO print = new PrintCerVO();
+        print.setSkuCode("CER-S1");
+        print.setAmount("5");
+        List<PrintSkuCerVO> prints = cerService.getPrintCerBySkuCodeBarCode(print);
+        assertEquals(1, prints.size());
+        PrintSkuCerVO p = prints.get(0);
+        assertEquals(40, p.getCerSizeWidth());
+        assertEquals(70, p.getCerSizeHeight());
+        assertEquals("3", p.getTplMarginTop());
+        assertEquals(mp, p.getMpCodeUrl());
+        assertTrue(p.isPrintMpCode());
+        assertEquals(List.of("99元"), p.getFieldList().stream().map(PrintSkuCerFieldVO::getFieldValue).toList(), "the not printed field is left out");
+        assertEquals(2, p.getFieldList().get(0).getShowType());
+        assertEquals(List.of(price.getId()), cerService.listHasTypesetTplFieldIds("40*70", List.of(price.getId(), price.getId() + 1)));
+
+        cerService.saveOrUpdateCer(cer("CER-S2", "1"));
+        assertEquals(List.of("CER-S1"), cerService.findSkuCerWithSalesPriceField(List.of("CER-S1", "CER-S2")));
+        assertTrue(cerService.findSkuSalesPriceChangePreDay().contains("CER-S1"));
+        assertEquals("台灯", cerService.findSkuCerExportInfoByCond(cond("CER-S1")).get(0).getSkuName());
+    }
+
+    @Test
+    void statusAutoSubmitAndLogs() {
+        setUp("CER-S3");
+        PcsSkuCertificateVO c = cer("CER-S3", "2");
+        c.setStatus(PcsSkuCertificateVO.STATUS_WAIT_SUBMIT);
+        cerService.saveOrUpdateCerStatus(c);
+        cerService.autoSubmitCertificate();
+        assertEquals(PcsSkuCertificateVO.STATUS_SUBMITTED, cerService.findCerBySkuCode("CER-S3", "2").getStatus());
+        List<PcsSkuCertificateLogVO> logs = cerService.listPcsSkuCertificateLogVOByCond(cond("CER-S3"));
+        assertEquals(1, logs.size());
+        assertEquals(PcsSkuCertificateLogVO.LOG_STATUS_PASS, logs.get(0).getStatus());
+        cerService.autoSubmitCertificate();
+        assertEquals(1, cerService.listPcsSkuCertificateLogVOByCond(cond("CER-S3")).size(), "submitted once");
+
+        PcsSkuCertificateLogVO log = new PcsSkuCertificateLogVO();
+        log.setCertId(c.getId());
+        log.setSkuCode("CER-S3");
+        assertTrue(cerService.batchCreatePcsSkuCertificateLogVO(List.of(log)));
+        List<Long> ids = List.of(c.getId());
+        assertFalse(cerService.updatePcsSkuCertificateLogStatus(ids, PcsSkuCertificateLogVO.LOG_STATUS_REJECT, PcsSkuCertificateLogVO.LOG_STATUS_PASS));
+        assertTrue(cerService.updatePcsSkuCertificateLogStatus(ids, PcsSkuCertificateLogVO.LOG_STATUS_WAIT, PcsSkuCertificateLogVO.LOG_STATUS_REJECT));
+        SkuCerCond byLog = cond("CER-S3");
+        byLog.setCerLogStatus(PcsSkuCertificateLogVO.LOG_STATUS_REJECT);
+        assertEquals(2, cerService.listPcsSkuCertificateLogVOByCond(cond("CER-S3")).size());
+        assertEquals(1, cerService.findSkuCerByCond(byLog).size());
+        byLog.setCerLogStatus(PcsSkuCertificateLogVO.LOG_STATUS_WAIT);
+        assertTrue(cerService.findSkuCerByCond(byLog).isEmpty());
+        log.setContent("checked");
+        assertTrue(cerService.updatePcsSkuCertificateLogVO(log));
+    }
+
+    @Test
+    void condFiltersSelectiveSaveAndSideRecords() {
+        setUp("CER-S4");
+        PcsSkuCertificateVO recipe = cer("CER-S4", "3");
+        recipe.setRecipeType("R1");
+        recipe.setCosmeticRecordNumber("粤G妆网备字2026");
+        cerService.saveOrUpdateCer(List.of(recipe, cer("CER-S4", "4")));
+        SkuCerCond c = cond("CER-S4");
+        c.setCerImgPathNull(true);
+        assertEquals(2, cerService.findSkuCerByCond(c).size());
+        cerService.updateCerImgPath(recipe.getId(), "/img/s4.png");
+        assertEquals(1, cerService.findSkuCerByCond(c).size());
+        c.setCerImgPathNull(false);
+        c.setCosmeticRecordNumberFlag(true);
+        assertEquals(List.of("3"), cerService.findSkuCerByCond(c).stream().map(PcsSkuCertificateVO::getCerType).toList());
+        assertEquals(1, cerService.findRecipeCerVOByCond(cond("CER-S4")).size());
+        assertTrue(cerService.updateSkuCerBrCode(recipe.getId(), "QR-S4"));
+
+        PcsSkuCertificateVO sel = cer("CER-S4", "4");
+        sel.setPopCode("POP4");
+        assertEquals(1, cerService.insertOrUpdateByExampleSelective(sel, "skuCode, cerType"));
+        assertEquals("POP4", cerService.findCerBySkuCode("CER-S4", "4", false).getPopCode());
+        assertEquals(1, cerService.insertOrUpdateByExampleSelective(cer("CER-S4", "5"), "skuCode,cerType"));
+        assertEquals(3, cerService.findCerBySkuCodes(List.of("CER-S4"), false).size());
+        assertThrows(IllegalArgumentException.class, () -> cerService.insertOrUpdateByExampleSelective(sel, "fieldList"));
+
+        assertTrue(cerService.batchSaveSkuCerMpCode(java.util.Map.of("CER-CODE-A", "MPA", "CER-CODE-B", "MPB")));
+        assertTrue(cerService.saveSkuCerMpCode("MPA2", "CER-CODE-A"));
+        assertEquals(java.util.Map.of("CER-CODE-A", "MPA2", "CER-CODE-B", "MPB"),
+                cerService.findSkuCerMpCodeMap(List.of("CER-CODE-A", "CER-CODE-B", "CER-CODE-C")));
+
+        PcsCerCompareHistoryVO h = new PcsCerCompareHistoryVO();
+        h.setSkuCode("CER-S4");
+        h.setBeforeContent("a");
+        assertNotNull(cerService.save(h));
+        assertEquals(PcsSkuCertificateTextileEnum.values().length, cerService.queryAllTextile().size());
+        assertEquals("自然干燥", cerService.queryAllTextile().stream().filter(t -> t.getKey().equals("u201")).findFirst().orElseThrow().getTypeName());
+    }
+
+    @Test
+    void executiveStandardsSavedByCode() {
+        PcsExecutiveStandardVO s = new PcsExecutiveStandardVO();
+        s.setStandardCode("CER-GB/T 1");
+        s.setStandardName("旧名");
+        ExecutiveStandardSaveData data = new ExecutiveStandardSaveData();
+        data.setStandardList(List.of(s));
+        data.setOperatorId(7L);
+        standardService.save(data);
+        PcsExecutiveStandardVO renamed = new PcsExecutiveStandardVO();
+        renamed.setStandardCode("CER-GB/T 1");
+        renamed.setStandardName("新名");
+        data.setStandardList(List.of(renamed));
+        standardService.save(data);
+        List<PcsExecutiveStandardVO> mine = standardService.queryExecutiveStandard().stream()
+                .filter(v -> v.getStandardCode().equals("CER-GB/T 1")).toList();
+        assertEquals(1, mine.size());
+        assertEquals("新名", mine.get(0).getStandardName());
+        assertEquals(7L, mine.get(0).getCreateUserId());
+    }
+}
