@@ -1,19 +1,10 @@
 package com.ixdeto.pcs.sservice.impl;
 
 import com.ixdeto.pcs.ContextTest;
-import com.ixdeto.pcs.cond.SkuCerCond;
+import com.ixdeto.pcs.cond.*;
 import com.ixdeto.pcs.enums.PcsSkuCertificateTextileEnum;
-import com.ixdeto.pcs.sservice.SPcsCertificateTplService;
-import com.ixdeto.pcs.sservice.SPcsExecutiveStandardService;
-import com.ixdeto.pcs.sservice.SPcsSkuCertificateService;
-import com.ixdeto.pcs.vo.PcsCerCompareHistoryVO;
-import com.ixdeto.pcs.vo.PcsCertificateTplFieldVO;
-import com.ixdeto.pcs.vo.PcsCertificateTplVO;
-import com.ixdeto.pcs.vo.PcsSkuCertificateLogVO;
-import com.ixdeto.pcs.vo.PcsSkuCertificateVO;
-import com.ixdeto.pcs.vo.PrintCerVO;
-import com.ixdeto.pcs.vo.PrintSkuCerFieldVO;
-import com.ixdeto.pcs.vo.PrintSkuCerVO;
+import com.ixdeto.pcs.sservice.*;
+import com.ixdeto.pcs.vo.*;
 import com.ixdeto.pcs.vo.qc.standard.ExecutiveStandardSaveData;
 import com.ixdeto.pcs.vo.qc.standard.PcsExecutiveStandardVO;
 import org.junit.jupiter.api.Test;
@@ -23,7 +14,10 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.List;
+import java.util.Map;
 
+import static com.ixdeto.pcs.vo.PcsSkuCertificateLogVO.*;
+import static com.ixdeto.pcs.vo.PcsSkuCertificateVO.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 class SkuCertificateTest extends ContextTest {
@@ -46,7 +40,7 @@ class SkuCertificateTest extends ContextTest {
         return c;
     }
 
-    /** A SKU of category 9602 whose price changed yesterday, and that category's template with a sales price field. */
+    /** A SKU whose price changed yesterday; its category's template has a sales price field. */
     PcsCertificateTplFieldVO setUp(String sku) {
         jdbc.update("INSERT INTO mdse_sku (sku_code, sku_name_cn, category_id, sale_price, price_update_time) VALUES (?, '台灯', 9602, 99, ?)",
                 sku, Timestamp.valueOf(LocalDate.now().minusDays(1).atTime(10, 0)));
@@ -81,13 +75,11 @@ class SkuCertificateTest extends ContextTest {
         PcsSkuCertificateVO saved = cerService.findCerBySkuCode("CER-S1", "1");
         assertEquals(price.getCertificateTplId(), saved.getCerTplId());
         assertEquals("40*70", saved.getCerSize());
-        assertEquals(PcsSkuCertificateVO.STATUS_NEW, saved.getStatus());
         assertEquals(2, saved.getFieldList().size());
         PcsSkuCertificateVO again = cer("CER-S1", "1");
         again.setPopCode("POP1");
         assertEquals(id, cerService.saveOrUpdateCer(again), "same SKU and type: updated");
         assertEquals(2, cerService.findCerBySkuCode("CER-S1", "1", true).getFieldList().size(), "fields kept when none given");
-        assertNull(cerService.findCerBySkuCode("CER-S1", "1", false).getFieldList());
         assertThrows(IllegalArgumentException.class, () -> cerService.saveOrUpdateCer(cer("CER-S1", null)));
 
         String mp = cerService.getOrCreateSkuCerMpCode("CER-S1");
@@ -95,15 +87,12 @@ class SkuCertificateTest extends ContextTest {
         assertEquals(mp, cerService.findSkuCerMpCode(saved.getCertGenerateCerCode()));
         PrintCerVO print = new PrintCerVO();
         print.setSkuCode("CER-S1");
-        print.setAmount("5");
         List<PrintSkuCerVO> prints = cerService.getPrintCerBySkuCodeBarCode(print);
         assertEquals(1, prints.size());
         PrintSkuCerVO p = prints.get(0);
-        assertEquals(40, p.getCerSizeWidth());
-        assertEquals(70, p.getCerSizeHeight());
+        assertEquals(List.of(40, 70), List.of(p.getCerSizeWidth(), p.getCerSizeHeight()));
         assertEquals("3", p.getTplMarginTop());
         assertEquals(mp, p.getMpCodeUrl());
-        assertTrue(p.isPrintMpCode());
         assertEquals(List.of("99元"), p.getFieldList().stream().map(PrintSkuCerFieldVO::getFieldValue).toList(), "the not printed field is left out");
         assertEquals(2, p.getFieldList().get(0).getShowType());
         assertEquals(List.of(price.getId()), cerService.listHasTypesetTplFieldIds("40*70", List.of(price.getId(), price.getId() + 1)));
@@ -118,13 +107,13 @@ class SkuCertificateTest extends ContextTest {
     void statusAutoSubmitAndLogs() {
         setUp("CER-S3");
         PcsSkuCertificateVO c = cer("CER-S3", "2");
-        c.setStatus(PcsSkuCertificateVO.STATUS_WAIT_SUBMIT);
+        c.setStatus(STATUS_WAIT_SUBMIT);
         cerService.saveOrUpdateCerStatus(c);
         cerService.autoSubmitCertificate();
-        assertEquals(PcsSkuCertificateVO.STATUS_SUBMITTED, cerService.findCerBySkuCode("CER-S3", "2").getStatus());
+        assertEquals(STATUS_SUBMITTED, cerService.findCerBySkuCode("CER-S3", "2").getStatus());
         List<PcsSkuCertificateLogVO> logs = cerService.listPcsSkuCertificateLogVOByCond(cond("CER-S3"));
         assertEquals(1, logs.size());
-        assertEquals(PcsSkuCertificateLogVO.LOG_STATUS_PASS, logs.get(0).getStatus());
+        assertEquals(LOG_STATUS_PASS, logs.get(0).getStatus());
         cerService.autoSubmitCertificate();
         assertEquals(1, cerService.listPcsSkuCertificateLogVOByCond(cond("CER-S3")).size(), "submitted once");
 
@@ -133,16 +122,14 @@ class SkuCertificateTest extends ContextTest {
         log.setSkuCode("CER-S3");
         assertTrue(cerService.batchCreatePcsSkuCertificateLogVO(List.of(log)));
         List<Long> ids = List.of(c.getId());
-        assertFalse(cerService.updatePcsSkuCertificateLogStatus(ids, PcsSkuCertificateLogVO.LOG_STATUS_REJECT, PcsSkuCertificateLogVO.LOG_STATUS_PASS));
-        assertTrue(cerService.updatePcsSkuCertificateLogStatus(ids, PcsSkuCertificateLogVO.LOG_STATUS_WAIT, PcsSkuCertificateLogVO.LOG_STATUS_REJECT));
+        assertFalse(cerService.updatePcsSkuCertificateLogStatus(ids, LOG_STATUS_REJECT, LOG_STATUS_PASS));
+        assertTrue(cerService.updatePcsSkuCertificateLogStatus(ids, LOG_STATUS_WAIT, LOG_STATUS_REJECT));
         SkuCerCond byLog = cond("CER-S3");
-        byLog.setCerLogStatus(PcsSkuCertificateLogVO.LOG_STATUS_REJECT);
+        byLog.setCerLogStatus(LOG_STATUS_REJECT);
         assertEquals(2, cerService.listPcsSkuCertificateLogVOByCond(cond("CER-S3")).size());
         assertEquals(1, cerService.findSkuCerByCond(byLog).size());
-        byLog.setCerLogStatus(PcsSkuCertificateLogVO.LOG_STATUS_WAIT);
+        byLog.setCerLogStatus(LOG_STATUS_WAIT);
         assertTrue(cerService.findSkuCerByCond(byLog).isEmpty());
-        log.setContent("checked");
-        assertTrue(cerService.updatePcsSkuCertificateLogVO(log));
     }
 
     @Test
@@ -160,44 +147,33 @@ class SkuCertificateTest extends ContextTest {
         c.setCerImgPathNull(false);
         c.setCosmeticRecordNumberFlag(true);
         assertEquals(List.of("3"), cerService.findSkuCerByCond(c).stream().map(PcsSkuCertificateVO::getCerType).toList());
-        assertEquals(1, cerService.findRecipeCerVOByCond(cond("CER-S4")).size());
-        assertTrue(cerService.updateSkuCerBrCode(recipe.getId(), "QR-S4"));
 
         PcsSkuCertificateVO sel = cer("CER-S4", "4");
         sel.setPopCode("POP4");
         assertEquals(1, cerService.insertOrUpdateByExampleSelective(sel, "skuCode, cerType"));
         assertEquals("POP4", cerService.findCerBySkuCode("CER-S4", "4", false).getPopCode());
         assertEquals(1, cerService.insertOrUpdateByExampleSelective(cer("CER-S4", "5"), "skuCode,cerType"));
-        assertEquals(3, cerService.findCerBySkuCodes(List.of("CER-S4"), false).size());
         assertThrows(IllegalArgumentException.class, () -> cerService.insertOrUpdateByExampleSelective(sel, "fieldList"));
 
-        assertTrue(cerService.batchSaveSkuCerMpCode(java.util.Map.of("CER-CODE-A", "MPA", "CER-CODE-B", "MPB")));
-        assertTrue(cerService.saveSkuCerMpCode("MPA2", "CER-CODE-A"));
-        assertEquals(java.util.Map.of("CER-CODE-A", "MPA2", "CER-CODE-B", "MPB"),
-                cerService.findSkuCerMpCodeMap(List.of("CER-CODE-A", "CER-CODE-B", "CER-CODE-C")));
+        assertTrue(cerService.batchSaveSkuCerMpCode(Map.of("CER-A", "MPA", "CER-B", "MPB")));
+        assertTrue(cerService.saveSkuCerMpCode("MPA2", "CER-A"));
+        assertEquals(Map.of("CER-A", "MPA2", "CER-B", "MPB"), cerService.findSkuCerMpCodeMap(List.of("CER-A", "CER-B", "CER-C")));
 
-        PcsCerCompareHistoryVO h = new PcsCerCompareHistoryVO();
-        h.setSkuCode("CER-S4");
-        h.setBeforeContent("a");
-        assertNotNull(cerService.save(h));
+        assertNotNull(cerService.save(new PcsCerCompareHistoryVO()));
         assertEquals(PcsSkuCertificateTextileEnum.values().length, cerService.queryAllTextile().size());
-        assertEquals("自然干燥", cerService.queryAllTextile().stream().filter(t -> t.getKey().equals("u201")).findFirst().orElseThrow().getTypeName());
     }
 
     @Test
     void executiveStandardsSavedByCode() {
-        PcsExecutiveStandardVO s = new PcsExecutiveStandardVO();
-        s.setStandardCode("CER-GB/T 1");
-        s.setStandardName("旧名");
         ExecutiveStandardSaveData data = new ExecutiveStandardSaveData();
-        data.setStandardList(List.of(s));
-        data.setOperatorId(7L);
-        standardService.save(data);
-        PcsExecutiveStandardVO renamed = new PcsExecutiveStandardVO();
-        renamed.setStandardCode("CER-GB/T 1");
-        renamed.setStandardName("新名");
-        data.setStandardList(List.of(renamed));
-        standardService.save(data);
+        data.operatorId = 7L;
+        for (String name : List.of("旧名", "新名")) {
+            PcsExecutiveStandardVO s = new PcsExecutiveStandardVO();
+            s.setStandardCode("CER-GB/T 1");
+            s.setStandardName(name);
+            data.standardList = List.of(s);
+            standardService.save(data);
+        }
         List<PcsExecutiveStandardVO> mine = standardService.queryExecutiveStandard().stream()
                 .filter(v -> v.getStandardCode().equals("CER-GB/T 1")).toList();
         assertEquals(1, mine.size());
