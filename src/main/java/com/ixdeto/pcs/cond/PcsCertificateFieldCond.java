@@ -1,10 +1,10 @@
 package com.ixdeto.pcs.cond;
 
-import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.List;
 
 /** Filters of certificate tag fields; isDelete defaults to not deleted. */
 @Getter

@@ -1,10 +1,10 @@
 package com.ixdeto.pcs.vo;
 
-import java.util.Date;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** A comparison of a SKU certificate before and after a change. */
 @Getter

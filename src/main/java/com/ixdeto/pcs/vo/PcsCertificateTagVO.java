@@ -1,11 +1,11 @@
 package com.ixdeto.pcs.vo;
 
-import java.util.Date;
-import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
 
 /** The certificate tag of one SKU, with its field values. */
 @Getter

@@ -1,11 +1,11 @@
 package com.ixdeto.pcs.vo;
 
-import java.util.Date;
-import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
 
 /** A certificate template: size, margins, and the category and country it serves (isCommonUse 1 = default). */
 @Getter

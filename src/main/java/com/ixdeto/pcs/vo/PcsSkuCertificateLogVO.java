@@ -1,10 +1,10 @@
 package com.ixdeto.pcs.vo;
 
-import java.util.Date;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** A log record of a SKU certificate; status is one of the LOG_STATUS_* codes. */
 @Getter

@@ -1,11 +1,11 @@
 package com.ixdeto.pcs.vo;
 
-import java.util.Date;
-import java.util.List;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.Date;
+import java.util.List;
 
 /** The certificate (合格证) of one SKU and certificate type; status is one of the STATUS_* codes. */
 @Getter

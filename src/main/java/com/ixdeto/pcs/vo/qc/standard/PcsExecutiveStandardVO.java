@@ -1,10 +1,10 @@
 package com.ixdeto.pcs.vo.qc.standard;
 
-import java.util.Date;
 import lombok.Getter;
 import lombok.Setter;
 
 import java.io.Serializable;
+import java.util.Date;
 
 /** An executive standard (执行标准) that certificates may name. */
 @Getter
