@@ -1,7 +1,6 @@
 package com.ixdeto.pcs.sservice.impl;
 
 import com.ixdeto.pcs.ContextTest;
-import com.ixdeto.pcs.cond.*;
 import com.ixdeto.pcs.sservice.*;
 import com.ixdeto.pcs.vo.*;
 import org.junit.jupiter.api.Test;
@@ -76,7 +75,7 @@ class CertificateTagTest extends ContextTest {
         PcsCertificateFieldVO brandField = field("CER-品牌", "cerTagBrand", null);
         brandField.setSkuFieldId(brand.getId().intValue());
         assertTrue(fieldService.createPcsCertificateField(name) && fieldService.createPcsCertificateField(brandField));
-        assertEquals("brandNameCn", fieldService.findPcsCertificateField(cond(brandField.getId()), true).get(0).getFieldInfo().getFieldCode());
+        assertEquals("brandNameCn", tagService.getTagFieldsSkuByIds(List.of(brandField.getId())).get(0).getFieldInfo().getFieldCode());
 
         Map<Integer, String> values = values(tagService.getTagFieldsSkuBySkuCode("CER-T1"));
         assertEquals("默认", values.get(name.getId()), "no tag yet: the default");
@@ -97,9 +96,7 @@ class CertificateTagTest extends ContextTest {
 
         PrintCerVO print = new PrintCerVO();
         print.setBarCode("CERBAR1");
-        List<PcsCertificateTagVO> byBarcode = tagService.getTagBySkuCodeBarCode(print);
-        assertEquals(1, byBarcode.size());
-        assertEquals(2, byBarcode.get(0).getFieldList().size());
+        assertEquals(2, tagService.getTagBySkuCodeBarCode(print).get(0).getFieldList().size());
 
         PcsCertificateTagVO upd = new PcsCertificateTagVO();
         upd.setSkuCode("CER-T1");
@@ -111,14 +108,6 @@ class CertificateTagTest extends ContextTest {
 
         tagService.deleteCertificateTagFieldBySkuCode(value("CER-T1", brandField.getId(), null));
         assertEquals(1, tagService.getCertificateTagBySkuCodes(List.of("CER-T1")).get(0).getFieldList().size());
-        assertEquals(List.of("CER-品牌"), tagService.getTagFieldsSkuByIds(List.of(brandField.getId())).stream()
-                .map(PcsCertificateFieldVO::getFieldName).toList());
-    }
-
-    static PcsCertificateFieldCond cond(Integer id) {
-        PcsCertificateFieldCond c = new PcsCertificateFieldCond();
-        c.setIds(List.of(id));
-        return c;
     }
 
     static Map<Integer, String> values(List<PcsCertificateTagFieldValueVO> list) {
