@@ -10,6 +10,56 @@
 -- ===== Certificates =====
 
 -- ===== Labels, barcodes, pricing, SKU side tasks =====
+CREATE TABLE IF NOT EXISTS pcs_barcode (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(64) NOT NULL,
+    create_time TIMESTAMP,
+    create_operator_id BIGINT,
+    create_operator_name VARCHAR(64),
+    bind_sku_code VARCHAR(64),
+    bind_sku_name VARCHAR(255),
+    bind_time TIMESTAMP,
+    unbind_time TIMESTAMP,
+    upload_status INT,
+    delete_time TIMESTAMP,
+    delete_operator_id BIGINT
+);
+CREATE TABLE IF NOT EXISTS pcs_digit_label (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    label_barcode VARCHAR(64) NOT NULL UNIQUE,
+    sku_code VARCHAR(64),
+    status INT,
+    release_version_id BIGINT,
+    qr_pdf_path VARCHAR(512),
+    operator_id BIGINT,
+    create_time TIMESTAMP,
+    update_time TIMESTAMP,
+    publish_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_digit_label_version (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    label_id BIGINT NOT NULL,
+    version_type INT,
+    field_json CLOB,
+    operator_id BIGINT,
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_digit_label_field_dict (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    field_code VARCHAR(64) NOT NULL UNIQUE,
+    field_name VARCHAR(64),
+    sort INT,
+    field_config VARCHAR(1000)
+);
+MERGE INTO pcs_digit_label_field_dict (field_code, field_name, sort, field_config) KEY (field_code) VALUES
+    ('productName', '产品名称', 1, '{"required":{"required":1}}'),
+    ('brand', '品牌', 2, '{"required":{"required":1}}'),
+    ('netContent', '净含量', 3, '{"required":{"required":1}}'),
+    ('filingNo', '备案编号', 4, '{"show":{"productTypeList":[1]},"required":{"productTypeList":[1]}}'),
+    ('registrationNo', '注册证号', 5, '{"show":{"productTypeList":[2]},"required":{"productTypeList":[2]}}'),
+    ('producer', '生产企业', 6, '{"show":{"productSourceList":[1]}}'),
+    ('origin', '原产国', 7, '{"show":{"productSourceList":[2]},"required":{"productSourceList":[2]}}'),
+    ('importer', '进口代理商', 8, '{"show":{"productSourceList":[2]}}');
 
 -- ===== Flower delivery =====
 

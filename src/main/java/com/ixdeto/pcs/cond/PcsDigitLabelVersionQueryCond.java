@@ -1,6 +1,16 @@
 package com.ixdeto.pcs.cond;
 
-import java.io.Serializable;
+import lombok.Getter;
+import lombok.Setter;
 
+import java.io.Serializable;
+import java.util.List;
+
+/** Which labels to fetch draft and release for. */
+@Getter
+@Setter
 public class PcsDigitLabelVersionQueryCond implements Serializable {
+    private List<Long> labelIdList;
+    private List<String> labelBarcodeList;
+    private String skuCode;
 }
