@@ -60,6 +60,55 @@ MERGE INTO pcs_digit_label_field_dict (field_code, field_name, sort, field_confi
     ('producer', '生产企业', 6, '{"show":{"productSourceList":[1]}}'),
     ('origin', '原产国', 7, '{"show":{"productSourceList":[2]},"required":{"productSourceList":[2]}}'),
     ('importer', '进口代理商', 8, '{"show":{"productSourceList":[2]}}');
+CREATE TABLE IF NOT EXISTS pcs_supplier_tag_apply (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_code VARCHAR(64) NOT NULL,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    status INT,
+    express_type INT,
+    express_code VARCHAR(64),
+    remark VARCHAR(512),
+    create_operator_id BIGINT,
+    create_time TIMESTAMP,
+    operator_id BIGINT,
+    finish_time TIMESTAMP,
+    close_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_supplier_tag_apply_item (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    apply_id BIGINT NOT NULL,
+    sku_code VARCHAR(64),
+    apply_quantity INT
+);
+CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    group_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    batch_no VARCHAR(64),
+    history_quantity INT,
+    status INT,
+    remark VARCHAR(512),
+    create_user_id BIGINT,
+    create_user_name VARCHAR(64),
+    create_time TIMESTAMP,
+    update_user_id BIGINT,
+    update_user_name VARCHAR(64),
+    update_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group_sku (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    group_id BIGINT NOT NULL,
+    sku_id BIGINT,
+    sku_code VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group_ladder (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    group_id BIGINT NOT NULL,
+    min_quantity INT,
+    ladder_price DECIMAL(18, 4)
+);
 
 -- ===== Flower delivery =====
 
