@@ -109,6 +109,32 @@ CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group_ladder (
     min_quantity INT,
     ladder_price DECIMAL(18, 4)
 );
+CREATE TABLE IF NOT EXISTS pcs_sku_custom_bck (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64) NOT NULL,
+    custom_sku_code VARCHAR(64),
+    custom_content VARCHAR(1000),
+    status INT,
+    applicant_id BIGINT,
+    applicant_name VARCHAR(64),
+    create_time TIMESTAMP,
+    approver VARCHAR(64),
+    remark VARCHAR(512),
+    approve_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_sku_sync_ma_bang_result (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64) NOT NULL,
+    success BOOLEAN,
+    message VARCHAR(1000),
+    sync_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_cl_ps (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64),
+    content VARCHAR(1000),
+    create_time TIMESTAMP
+);
 
 -- ===== Flower delivery =====
 

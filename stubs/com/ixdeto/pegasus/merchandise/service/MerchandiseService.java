@@ -16,4 +16,7 @@ public interface MerchandiseService {
     List<PcsSkuBarcodeVO> findBarcodesByBarcodes(Collection<String> barcodes);
 
     List<PcsSupplierVO> findSuppliersByIds(Collection<Long> ids);
+
+    /** The codes of every SKU. */
+    List<String> findAllSkuCodes();
 }

@@ -43,4 +43,9 @@ public class MerchandiseStandIn implements MerchandiseService {
     public List<PcsSupplierVO> findSuppliersByIds(Collection<Long> ids) {
         return in("SELECT * FROM mdse_supplier WHERE id IN (:v)", ids, PcsSupplierVO.class);
     }
+
+    @Override
+    public List<String> findAllSkuCodes() {
+        return jdbc.getJdbcTemplate().queryForList("SELECT sku_code FROM mdse_sku ORDER BY id", String.class);
+    }
 }
