@@ -49,9 +49,9 @@ CREATE TABLE IF NOT EXISTS pcs_digit_label_field_dict (
     field_code VARCHAR(64) NOT NULL UNIQUE,
     field_name VARCHAR(64),
     sort INT,
-    field_config VARCHAR(1000)
+    config_json VARCHAR(1000)
 );
-MERGE INTO pcs_digit_label_field_dict (field_code, field_name, sort, field_config) KEY (field_code) VALUES
+MERGE INTO pcs_digit_label_field_dict (field_code, field_name, sort, config_json) KEY (field_code) VALUES
     ('productName', '产品名称', 1, '{"required":{"required":1}}'),
     ('brand', '品牌', 2, '{"required":{"required":1}}'),
     ('netContent', '净含量', 3, '{"required":{"required":1}}'),

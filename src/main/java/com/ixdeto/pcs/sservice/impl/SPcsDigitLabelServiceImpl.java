@@ -228,7 +228,7 @@ public class SPcsDigitLabelServiceImpl implements SPcsDigitLabelService {
     public List<DigitLabelFieldDictData> queryDigitLabelFieldDict() {
         return jdbcTemplate.query("SELECT * FROM pcs_digit_label_field_dict ORDER BY sort, id", (rs, i) -> {
             DigitLabelFieldDictData f = BeanPropertyRowMapper.newInstance(DigitLabelFieldDictData.class).mapRow(rs, i);
-            f.setFieldConfig(JSON.parseObject(rs.getString("field_config"), DigitLabelFieldDictData.FieldConfig.class));
+            f.setFieldConfig(JSON.parseObject(rs.getString("config_json"), DigitLabelFieldDictData.FieldConfig.class));
             return f;
         });
     }
