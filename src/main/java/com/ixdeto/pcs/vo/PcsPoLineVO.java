@@ -33,4 +33,8 @@ public class PcsPoLineVO implements Serializable {
     private Date createTime;
     /** Planned quantity of the SKU over the order's plans (filled for Excel). */
     private Integer planQuantity;
+    /** Ladder pricing (filled, not stored): the SKU's cost group, 1 when it has ladder tiers, the tier price. */
+    private Long ladderCostGroupId;
+    private Integer ladderTag;
+    private BigDecimal ladderPrice;
 }
