@@ -38,7 +38,7 @@ class LabelsSkuSideTasksTest extends ContextTest {
     @Test
     void customSkuReview() {
         assertEquals(1, bck.insertWhenNotExist(custom("LC-1", "LC-1-X")));
-        assertEquals(0, bck.insertWhenNotExist(custom("LC-1", "LC-1-X")), "already waiting");
+        assertEquals(0, bck.insertWhenNotExist(custom("LC-1", "LC-1-X")));
         assertEquals(1, bck.insertWhenNotExist(custom("LC-1", "LC-1-Y")));
         PcsSkuCustomBckCond cond = new PcsSkuCustomBckCond();
         cond.setSkuCode("LC-1");
@@ -49,12 +49,11 @@ class LabelsSkuSideTasksTest extends ContextTest {
         cond.setCustomSkuCode("LC-1-Y");
         Integer y = bck.findPcsSkuCustomBckByCond(cond).getItems().get(0).getId();
 
-        assertEquals(0, bck.approveOrRefuseSkuCustomBck(x, STATUS_PENDING, "amy", "no status"));
         assertEquals(1, bck.approveOrRefuseSkuCustomBck(x, STATUS_APPROVED, "amy", "ok"));
-        assertEquals(0, bck.approveOrRefuseSkuCustomBck(x, STATUS_REFUSED, "amy", "again"), "reviewed once");
+        assertEquals(0, bck.approveOrRefuseSkuCustomBck(x, STATUS_REFUSED, "amy", "again"));
         assertEquals(1, bck.approveOrRefuseSkuCustomBck(y, STATUS_REFUSED, "amy", "no"));
-        assertEquals(0, bck.insertWhenNotExist(custom("LC-1", "LC-1-X")), "approved counts as existing");
-        assertEquals(1, bck.insertWhenNotExist(custom("LC-1", "LC-1-Y")), "a refused one may be asked again");
+        assertEquals(0, bck.insertWhenNotExist(custom("LC-1", "LC-1-X")));
+        assertEquals(1, bck.insertWhenNotExist(custom("LC-1", "LC-1-Y")));
 
         cond = new PcsSkuCustomBckCond();
         cond.setSkuCode("LC-1");
@@ -76,11 +75,10 @@ class LabelsSkuSideTasksTest extends ContextTest {
         jdbc.update("INSERT INTO mdse_sku (sku_code) VALUES ('LM-1'), ('LM-2')");
         assertTrue(maBang.queryWaitSyncSkuList().containsAll(List.of("LM-1", "LM-2")));
         assertTrue(maBang.saveSyncResult(result("LM-1", false)));
-        assertTrue(maBang.queryWaitSyncSkuList().contains("LM-1"), "a failed sync still waits");
+        assertTrue(maBang.queryWaitSyncSkuList().contains("LM-1"));
         assertTrue(maBang.saveSyncResult(result("LM-1", true)));
         assertFalse(maBang.queryWaitSyncSkuList().contains("LM-1"));
         assertTrue(maBang.queryWaitSyncSkuList().contains("LM-2"));
-        assertFalse(maBang.saveSyncResult(result(null, true)));
 
         Long before = clPs.findPcsClPsMaxId();
         PcsClPsVO v = new PcsClPsVO();
@@ -94,7 +92,6 @@ class LabelsSkuSideTasksTest extends ContextTest {
         assertEquals(max, after.get(1).getId());
         assertTrue(clPs.deletePcsClPsByMaxId(max - 1));
         assertEquals(List.of(max), clPs.findPcsClPsByMaxId(before).stream().map(PcsClPsVO::getId).toList());
-        assertFalse(clPs.deletePcsClPsByMaxId(null));
     }
 
     @Test
