@@ -14,6 +14,7 @@ public class PcsBarcodeCond extends BaseQueryCond implements Serializable {
     private String code;
     private List<String> codeList;
     private String bindSkuCode;
+    /** 0 not uploaded, 1 uploaded. */
     private Integer uploadStatus;
     private Long createOperatorId;
     /** true: bound to a SKU only, false: unbound only. */

@@ -9,6 +9,7 @@ import com.ixdeto.pegasus.merchandise.service.MerchandiseService;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 
@@ -111,7 +112,7 @@ public class SPcsBarcodeServiceImpl implements SPcsBarcodeService {
         }
         return jdbc.update("UPDATE pcs_barcode SET delete_time = CURRENT_TIMESTAMP, delete_operator_id = :op"
                 + " WHERE code IN (:codes) AND delete_time IS NULL AND bind_sku_code IS NULL",
-                Map.of("op", data.getOperatorId() == null ? 0L : data.getOperatorId(), "codes", data.getCodeList())) > 0;
+                new MapSqlParameterSource("op", data.getOperatorId()).addValue("codes", data.getCodeList())) > 0;
     }
 
     @Override

@@ -16,6 +16,7 @@ import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.RowMapper;
+import org.springframework.jdbc.core.namedparam.MapSqlParameterSource;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.jdbc.core.simple.SimpleJdbcInsert;
 import org.springframework.transaction.annotation.Transactional;
@@ -115,8 +116,8 @@ public class SPcsDigitLabelServiceImpl implements SPcsDigitLabelService {
 
     private Long insertVersion(Long labelId, int type, String json, Long operatorId) {
         return new SimpleJdbcInsert(jdbcTemplate).withTableName("pcs_digit_label_version").usingGeneratedKeyColumns("id")
-                .executeAndReturnKey(Map.of("label_id", labelId, "version_type", type, "field_json", json,
-                        "operator_id", operatorId == null ? 0L : operatorId, "create_time", new Date())).longValue();
+                .executeAndReturnKey(new MapSqlParameterSource("label_id", labelId).addValue("version_type", type)
+                        .addValue("field_json", json).addValue("operator_id", operatorId).addValue("create_time", new Date())).longValue();
     }
 
     @Override
