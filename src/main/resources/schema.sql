@@ -548,6 +548,131 @@ CREATE TABLE IF NOT EXISTS pcs_executive_standard (
 );
 
 -- ===== Labels, barcodes, pricing, SKU side tasks =====
+CREATE TABLE IF NOT EXISTS pcs_barcode (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    code VARCHAR(64) NOT NULL,
+    create_time TIMESTAMP,
+    create_operator_id BIGINT,
+    create_operator_name VARCHAR(64),
+    bind_sku_code VARCHAR(64),
+    bind_sku_name VARCHAR(255),
+    bind_time TIMESTAMP,
+    unbind_time TIMESTAMP,
+    upload_status INT,
+    delete_time TIMESTAMP,
+    delete_operator_id BIGINT
+);
+CREATE TABLE IF NOT EXISTS pcs_digit_label (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    label_barcode VARCHAR(64) NOT NULL UNIQUE,
+    sku_code VARCHAR(64),
+    status INT,
+    release_version_id BIGINT,
+    qr_pdf_path VARCHAR(512),
+    operator_id BIGINT,
+    create_time TIMESTAMP,
+    update_time TIMESTAMP,
+    publish_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_digit_label_version (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    label_id BIGINT NOT NULL,
+    version_type INT,
+    field_json CLOB,
+    operator_id BIGINT,
+    create_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_digit_label_field_dict (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    field_code VARCHAR(64) NOT NULL UNIQUE,
+    field_name VARCHAR(64),
+    sort INT,
+    config_json VARCHAR(1000)
+);
+MERGE INTO pcs_digit_label_field_dict (field_code, field_name, sort, config_json) KEY (field_code) VALUES
+    ('productName', '产品名称', 1, '{"required":{"required":1}}'),
+    ('brand', '品牌', 2, '{"required":{"required":1}}'),
+    ('netContent', '净含量', 3, '{"required":{"required":1}}'),
+    ('filingNo', '备案编号', 4, '{"show":{"productTypeList":[1]},"required":{"productTypeList":[1]}}'),
+    ('registrationNo', '注册证号', 5, '{"show":{"productTypeList":[2]},"required":{"productTypeList":[2]}}'),
+    ('producer', '生产企业', 6, '{"show":{"productSourceList":[1]}}'),
+    ('origin', '原产国', 7, '{"show":{"productSourceList":[2]},"required":{"productSourceList":[2]}}'),
+    ('importer', '进口代理商', 8, '{"show":{"productSourceList":[2]}}');
+CREATE TABLE IF NOT EXISTS pcs_supplier_tag_apply (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    po_code VARCHAR(64) NOT NULL,
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    status INT,
+    express_type INT,
+    express_code VARCHAR(64),
+    remark VARCHAR(512),
+    create_operator_id BIGINT,
+    create_time TIMESTAMP,
+    operator_id BIGINT,
+    finish_time TIMESTAMP,
+    close_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_supplier_tag_apply_item (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    apply_id BIGINT NOT NULL,
+    sku_code VARCHAR(64),
+    apply_quantity INT
+);
+CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    group_name VARCHAR(255),
+    supplier_id BIGINT,
+    supplier_name VARCHAR(255),
+    batch_no VARCHAR(64),
+    history_quantity INT,
+    status INT,
+    remark VARCHAR(512),
+    create_user_id BIGINT,
+    create_user_name VARCHAR(64),
+    create_time TIMESTAMP,
+    update_user_id BIGINT,
+    update_user_name VARCHAR(64),
+    update_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group_sku (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    group_id BIGINT NOT NULL,
+    sku_id BIGINT,
+    sku_code VARCHAR(64)
+);
+CREATE TABLE IF NOT EXISTS pcs_ladder_cost_group_ladder (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    group_id BIGINT NOT NULL,
+    min_quantity INT,
+    ladder_price DECIMAL(18, 4)
+);
+CREATE TABLE IF NOT EXISTS pcs_sku_custom_bck (
+    id INT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64) NOT NULL,
+    custom_sku_code VARCHAR(64),
+    custom_content VARCHAR(1000),
+    status INT,
+    applicant_id BIGINT,
+    applicant_name VARCHAR(64),
+    create_time TIMESTAMP,
+    approver VARCHAR(64),
+    remark VARCHAR(512),
+    approve_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_sku_sync_ma_bang_result (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64) NOT NULL,
+    success BOOLEAN,
+    message VARCHAR(1000),
+    sync_time TIMESTAMP
+);
+CREATE TABLE IF NOT EXISTS pcs_cl_ps (
+    id BIGINT AUTO_INCREMENT PRIMARY KEY,
+    sku_code VARCHAR(64),
+    content VARCHAR(1000),
+    create_time TIMESTAMP
+);
 
 -- ===== Flower delivery =====
 CREATE TABLE IF NOT EXISTS pcs_flower_delivery (

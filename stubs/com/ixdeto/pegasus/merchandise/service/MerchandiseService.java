@@ -20,4 +20,7 @@ public interface MerchandiseService {
 
     /** Codes of the SKUs whose sale price changed in [from, to). */
     List<String> findSkuCodesByPriceUpdate(Date from, Date to);
+
+    /** The codes of every SKU. */
+    List<String> findAllSkuCodes();
 }

@@ -51,4 +51,9 @@ public class MerchandiseStandIn implements MerchandiseService {
         return jdbc.queryForList("SELECT sku_code FROM mdse_sku WHERE price_update_time >= :f AND price_update_time < :t",
                 Map.of("f", from, "t", to), String.class);
     }
+
+    @Override
+    public List<String> findAllSkuCodes() {
+        return jdbc.getJdbcTemplate().queryForList("SELECT sku_code FROM mdse_sku ORDER BY id", String.class);
+    }
 }
