@@ -2,6 +2,7 @@
 package com.ixdeto.pegasus.merchandise.service;
 
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuBarcodeVO;
+import com.ixdeto.pegasus.merchandise.vo.PcsSkuProductBindVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSupplierVO;
 
@@ -16,4 +17,6 @@ public interface MerchandiseService {
     List<PcsSkuBarcodeVO> findBarcodesByBarcodes(Collection<String> barcodes);
 
     List<PcsSupplierVO> findSuppliersByIds(Collection<Long> ids);
+
+    List<PcsSkuProductBindVO> findProductBindsBySkuCodes(Collection<String> skuCodes);
 }

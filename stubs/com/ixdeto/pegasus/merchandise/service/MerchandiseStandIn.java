@@ -2,6 +2,7 @@
 package com.ixdeto.pegasus.merchandise.service;
 
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuBarcodeVO;
+import com.ixdeto.pegasus.merchandise.vo.PcsSkuProductBindVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSupplierVO;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -42,5 +43,10 @@ public class MerchandiseStandIn implements MerchandiseService {
     @Override
     public List<PcsSupplierVO> findSuppliersByIds(Collection<Long> ids) {
         return in("SELECT * FROM mdse_supplier WHERE id IN (:v)", ids, PcsSupplierVO.class);
+    }
+
+    @Override
+    public List<PcsSkuProductBindVO> findProductBindsBySkuCodes(Collection<String> skuCodes) {
+        return in("SELECT * FROM mdse_sku_product WHERE sku_code IN (:v) ORDER BY id", skuCodes, PcsSkuProductBindVO.class);
     }
 }

@@ -1,6 +1,17 @@
 package com.ixdeto.pcs.cond;
 
-import java.io.Serializable;
+import com.ixdeto.common.BaseQueryCond;
+import lombok.Getter;
+import lombok.Setter;
 
-public class PcsPurchaseFlowerCond implements Serializable {
+/** Filter of purchase flowers: code exactly, name in part. */
+@Getter
+@Setter
+public class PcsPurchaseFlowerCond extends BaseQueryCond {
+
+    private String code;
+    private String nameCn;
+    private Integer type;
+    private String supplierCode;
+    private Integer status;
 }

@@ -1,6 +1,15 @@
 package com.ixdeto.pcs.cond;
 
-import java.io.Serializable;
+import com.ixdeto.common.BaseQueryCond;
+import lombok.Getter;
+import lombok.Setter;
 
-public class PcsPurchaseFlowerSupplierCond implements Serializable {
+/** Filter of flower suppliers: code exactly, name in part. */
+@Getter
+@Setter
+public class PcsPurchaseFlowerSupplierCond extends BaseQueryCond {
+
+    private String supplierCode;
+    private String supplierName;
+    private Integer status;
 }

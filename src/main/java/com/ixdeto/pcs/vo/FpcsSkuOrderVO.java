@@ -1,6 +1,16 @@
 package com.ixdeto.pcs.vo;
 
-import java.io.Serializable;
+import lombok.Getter;
+import lombok.Setter;
 
-public class FpcsSkuOrderVO implements Serializable {
+import java.math.BigDecimal;
+
+/** An FPCS SKU as offered for ordering, or an order line of it (poId, quantity, amount). */
+@Getter
+@Setter
+public class FpcsSkuOrderVO extends FlowerSkuVO {
+
+    private Long poId;
+    private Integer quantity;
+    private BigDecimal amount;
 }
