@@ -1,0 +1,86 @@
+package com.ixdeto.pcs.sservice.impl;
+
+import com.ixdeto.common.Pagination;
+import com.ixdeto.pcs.cond.PcsPurchaseFlowerCond;
+import com.ixdeto.pcs.cond.PurchaseFlowerPlanCond;
+import com.ixdeto.pcs.enums.PoFlowerApplyChannelEnum;
+import com.ixdeto.pcs.sservice.SPcsPurchaseFlowerService;
+import com.ixdeto.pcs.sservice.SPurchaseFlowerPlanService;
+import com.ixdeto.pcs.vo.PcsPurchaseFlowerVO;
+import com.ixdeto.pcs.vo.PurchaseFlowerPlanVO;
+import org.apache.dubbo.config.annotation.DubboService;
+import org.springframework.jdbc.core.BeanPropertyRowMapper;
+import org.springframework.jdbc.core.JdbcTemplate;
+import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+/** Flower plans in pcs_purchase_flower_plan; the flower's name, price and supplier fill what the plan leaves out. */
+@DubboService
+public class SPurchaseFlowerPlanServiceImpl implements SPurchaseFlowerPlanService {
+
+    private static final String T = "pcs_purchase_flower_plan";
+    private final JdbcTemplate jdbcTemplate;
+    private final NamedParameterJdbcTemplate jdbc;
+    private final SPcsPurchaseFlowerService flowerService;
+
+    public SPurchaseFlowerPlanServiceImpl(JdbcTemplate jdbcTemplate, NamedParameterJdbcTemplate jdbc, SPcsPurchaseFlowerService flowerService) {
+        this.jdbcTemplate = jdbcTemplate;
+        this.jdbc = jdbc;
+        this.flowerService = flowerService;
+    }
+
+    private Query query(PurchaseFlowerPlanCond c) {
+        return Query.where().op("plan_date", ">=", c.getPlanDateStart()).op("plan_date", "<=", c.getPlanDateEnd())
+                .eq("channel_code", c.getChannelCode()).eq("purchase_flower_code", c.getPurchaseFlowerCode())
+                .eq("supplier_code", c.getSupplierCode()).eq("status", c.getStatus());
+    }
+
+    @Override
+    public Pagination<PurchaseFlowerPlanVO> findByCond(PurchaseFlowerPlanCond cond) {
+        return query(cond).page(jdbc, "SELECT * FROM " + T, "ORDER BY plan_date DESC, id DESC", cond, PurchaseFlowerPlanVO.class);
+    }
+
+    @Override
+    public List<PurchaseFlowerPlanVO> findByCondForExportExcel(PurchaseFlowerPlanCond cond) {
+        return query(cond).list(jdbc, "SELECT * FROM " + T, "ORDER BY plan_date DESC, id DESC", PurchaseFlowerPlanVO.class);
+    }
+
+    /** Inserts without id (returning the new id), else updates the set fields (returning the id); refuses an unknown flower. */
+    @Override
+    public Integer addOrEditPurchaseFlowerPlan(PurchaseFlowerPlanVO p) {
+        if (p.getPurchaseFlowerCode() != null) {
+            PcsPurchaseFlowerCond c = new PcsPurchaseFlowerCond();
+            c.setCode(p.getPurchaseFlowerCode());
+            PcsPurchaseFlowerVO f = flowerService.findByCondForExport(c).stream().findFirst()
+                    .orElseThrow(() -> new IllegalArgumentException("no purchase flower " + p.getPurchaseFlowerCode()));
+            p.setPurchaseFlowerNameCn(f.getNameCn());
+            p.setUnitPrice(p.getUnitPrice() == null ? f.getUnitPrice() : p.getUnitPrice());
+            p.setSupplierCode(p.getSupplierCode() == null ? f.getSupplierCode() : p.getSupplierCode());
+        }
+        PoFlowerApplyChannelEnum ch = PoFlowerApplyChannelEnum.valueOfCode(p.getChannelCode());
+        if (p.getChannelName() == null && ch != null) {
+            p.setChannelName(ch.getName());
+        }
+        if (p.getUnitPrice() != null && p.getPlanQuantity() != null) {
+            p.setPlanAmount(p.getUnitPrice().multiply(BigDecimal.valueOf(p.getPlanQuantity())));
+        }
+        p.setUpdateTime(new Date());
+        if (p.getId() != null) {
+            if (Rows.updateNonNull(jdbcTemplate, T, p) == 0) {
+                throw new IllegalArgumentException("no flower plan " + p.getId());
+            }
+            return p.getId();
+        }
+        p.setCreateTime(p.getUpdateTime());
+        return Rows.insertWithId(jdbcTemplate, T, p).intValue();
+    }
+
+    @Override
+    public PurchaseFlowerPlanVO findPurchaseFlowerPlanById(Integer id) {
+        return jdbcTemplate.query("SELECT * FROM " + T + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PurchaseFlowerPlanVO.class), id)
+                .stream().findFirst().orElse(null);
+    }
+}
