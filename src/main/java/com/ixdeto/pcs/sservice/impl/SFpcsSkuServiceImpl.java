@@ -134,7 +134,7 @@ public class SFpcsSkuServiceImpl implements SFpcsSkuService {
         return StringUtils.isBlank(m) ? null : String.format("%02d", Integer.parseInt(m.trim()));
     }
 
-    /** Allotments of the SKUs (all when none given), newest first. */
+    /** Allotments of the SKUs (all when none given), newest row first. */
     @Override
     public List<FpcsConsumableAllotVO> getAllConsumableList(List<String> skuCodes) {
         return Query.where().in("sku_code", skuCodes).list(jdbc, "SELECT * FROM " + ALLOT, "ORDER BY id DESC", FpcsConsumableAllotVO.class);
@@ -183,6 +183,7 @@ public class SFpcsSkuServiceImpl implements SFpcsSkuService {
         }).collect(Collectors.toList());
     }
 
+    /** The SKU's newest allotment row, null when there is none. */
     @Override
     public FpcsConsumableAllotVO findFpcsConsumableAllotBySkuCode(String skuCode) {
         return Query.where().and("sku_code = ?", skuCode).list(jdbc, "SELECT * FROM " + ALLOT, "ORDER BY id DESC LIMIT 1", FpcsConsumableAllotVO.class)
