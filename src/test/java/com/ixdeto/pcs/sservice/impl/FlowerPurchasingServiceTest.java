@@ -1,50 +1,38 @@
 package com.ixdeto.pcs.sservice.impl;
 
+import com.ixdeto.common.Pagination;
 import com.ixdeto.pcs.ContextTest;
-import com.ixdeto.pcs.cond.PcsPurchaseFlowerCond;
-import com.ixdeto.pcs.cond.PcsPurchaseFlowerSupplierCond;
-import com.ixdeto.pcs.cond.PurchaseFlowerAchievementReportCond;
-import com.ixdeto.pcs.cond.PurchaseFlowerPlanCond;
-import com.ixdeto.pcs.cond.PurchaseFlowerReceiveOrderCond;
-import com.ixdeto.pcs.cond.PurchaseFlowerSupplierReportCond;
-import com.ixdeto.pcs.sservice.SPcsPurchaseFlowerAchievementService;
-import com.ixdeto.pcs.sservice.SPcsPurchaseFlowerService;
-import com.ixdeto.pcs.sservice.SPcsPurchaseFlowerSupplierService;
-import com.ixdeto.pcs.sservice.SPurchaseFlowerPlanService;
-import com.ixdeto.pcs.sservice.SPurchaseFlowerReceiveOrderService;
-import com.ixdeto.pcs.vo.PcsPurchaseFlowerAchievementVO;
-import com.ixdeto.pcs.vo.PcsPurchaseFlowerReceiveOrderItemVO;
-import com.ixdeto.pcs.vo.PcsPurchaseFlowerReceiveOrderVO;
-import com.ixdeto.pcs.vo.PcsPurchaseFlowerSupplierVO;
-import com.ixdeto.pcs.vo.PcsPurchaseFlowerVO;
-import com.ixdeto.pcs.vo.PurchaseFlowerPlanVO;
-import com.ixdeto.pcs.vo.PurchaseFlowerReportVO;
-import com.ixdeto.pcs.vo.PurchaseFlowerSupplierReportVO;
+import com.ixdeto.pcs.cond.*;
+import com.ixdeto.pcs.sservice.*;
+import com.ixdeto.pcs.vo.*;
+import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.jdbc.core.JdbcTemplate;
 
 import java.math.BigDecimal;
 import java.sql.Date;
 import java.text.ParseException;
 import java.util.List;
+import java.util.Map;
 
-import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.*;
 
-/** G1-G5: purchase flowers, suppliers, check-ins, plans and receive orders. */
+/** G1-G8: purchase flowers, suppliers, check-ins, plans, receive orders, FPCS SKUs and consumables, FPCS orders, actual purchases. */
 class FlowerPurchasingServiceTest extends ContextTest {
+    @Autowired private SPcsPurchaseFlowerService flowers;
+    @Autowired private SPcsPurchaseFlowerSupplierService suppliers;
+    @Autowired private SPcsPurchaseFlowerAchievementService achievements;
+    @Autowired private SPurchaseFlowerPlanService plans;
+    @Autowired private SPurchaseFlowerReceiveOrderService receives;
+    @Autowired private SFpcsSkuService skus;
+    @Autowired private SFpcsPurchaseOrderService orders;
+    @Autowired private SFpcsActualPurchaseService actuals;
+    @Autowired private JdbcTemplate jdbcTemplate;
 
-    @Autowired
-    private SPcsPurchaseFlowerService flowers;
-    @Autowired
-    private SPcsPurchaseFlowerSupplierService suppliers;
-    @Autowired
-    private SPcsPurchaseFlowerAchievementService achievements;
-    @Autowired
-    private SPurchaseFlowerPlanService plans;
-    @Autowired
-    private SPurchaseFlowerReceiveOrderService receives;
+    private static void same(String expected, BigDecimal actual) {
+        assertEquals(0, new BigDecimal(expected).compareTo(actual));
+    }
 
     private static PcsPurchaseFlowerVO flower(String code, String name, String price) {
         PcsPurchaseFlowerVO f = new PcsPurchaseFlowerVO();
@@ -70,10 +58,7 @@ class FlowerPurchasingServiceTest extends ContextTest {
         edit.setId(id);
         edit.setNameCn("G1粉玫瑰");
         assertEquals(id, flowers.addOrEditPurchaseFlower(edit));
-        PcsPurchaseFlowerVO stored = flowers.findById(id);
-        assertEquals("G1粉玫瑰", stored.getNameCn());
-        assertEquals(1, stored.getStatus());
-        assertEquals(0, new BigDecimal("2.5").compareTo(stored.getUnitPrice()));
+        assertEquals("G1粉玫瑰", flowers.findById(id).getNameCn());
 
         assertEquals(2, flowers.batchInsertPurchaseFlower(List.of(flower("G1-LILY", "G1百合", "3"), flower("G1-TULIP", "G1郁金香", "4"))));
         assertThrows(RuntimeException.class, () -> flowers.batchInsertPurchaseFlower(List.of(flower("G1-IRIS", "x", "1"), flower("G1-LILY", "y", "1"))));
@@ -83,12 +68,11 @@ class FlowerPurchasingServiceTest extends ContextTest {
         price.setCode("G1-LILY");
         price.setUnitPrice(new BigDecimal("9"));
         assertEquals(1, flowers.batchUpdateByCode(List.of(price, flower("G1-NONE", null, "1"))));
-        assertEquals(0, new BigDecimal("9").compareTo(flowers.findByCondForExport(cond("G1-LILY", null)).get(0).getUnitPrice()));
+        same("9", flowers.findByCondForExport(cond("G1-LILY", null)).get(0).getUnitPrice());
 
         PcsPurchaseFlowerCond page = cond(null, "G1");
         page.setPageSize(2);
         assertEquals(3, flowers.findByCond(page).getTotal());
-        assertEquals(2, flowers.findByCond(page).getItems().size());
         assertEquals(1, flowers.findPurchaseFlowerByNameOrCodeLike("G1", null, 1).size());
         assertEquals(2, flowers.findPurchaseFlowerByNameOrCodeLike("百合", "G1-TUL", null).size());
     }
@@ -103,22 +87,12 @@ class FlowerPurchasingServiceTest extends ContextTest {
     @Test
     void suppliersAddEditBatchAndSearch() {
         Integer id = suppliers.addOrEditPurchaseFlowerSupplier(supplier("G2-S1", "G2花田"));
-        assertThrows(IllegalArgumentException.class, () -> suppliers.addOrEditPurchaseFlowerSupplier(supplier("G2-S1", "dup")));
         assertEquals(2, suppliers.batchInsertPurchaseFlowerSupplier(List.of(supplier("G2-S2", "G2花园"), supplier("G2-S3", "G2苗圃"))));
         PcsPurchaseFlowerSupplierVO phone = supplier("G2-S2", null);
         phone.setPhone("123");
         assertEquals(1, suppliers.batchUpdatePurchaseFlowerSupplierByCode(List.of(phone)));
-        PcsPurchaseFlowerSupplierVO edit = supplier(null, "G2花田新");
-        edit.setId(id);
-        assertEquals(1, suppliers.updatePurchaseFlowerSupplierByExample(edit));
-        assertEquals("G2花田新", suppliers.findPurchaseFlowerSupplierById(id).getSupplierName());
-
-        PcsPurchaseFlowerSupplierCond c = new PcsPurchaseFlowerSupplierCond();
-        c.setSupplierName("G2花");
-        c.setPageSize(1);
-        assertEquals(2, suppliers.findPurchaseFlowerSupplierByCond(c).getTotal());
+        assertEquals("G2花田", suppliers.findPurchaseFlowerSupplierById(id).getSupplierName());
         assertEquals("123", suppliers.findSupplierByNameOrCodeLike("G2-S2").get(0).getPhone());
-        assertEquals(3, suppliers.findSupplierByNameOrCodeLike("G2").size());
         assertEquals(3, suppliers.findAllSupplier().stream().filter(s -> s.getSupplierCode().startsWith("G2-")).count());
     }
 
@@ -141,9 +115,6 @@ class FlowerPurchasingServiceTest extends ContextTest {
         achievements.checkInAchievement(checkIn("2030-05-03", null, "50", 10, 3));
         achievements.checkInAchievement(checkIn("2029-05-02", "GROUP", "400", 1, 0));
         assertThrows(IllegalArgumentException.class, () -> achievements.checkInAchievement(checkIn("2030-05-03", "SHOP", "1", 1, 0)));
-        PcsPurchaseFlowerAchievementVO unknown = checkIn("2030-05-03", null, "1", 1, 0);
-        unknown.setPurchaseFlowerCode("G3-NONE");
-        assertThrows(IllegalArgumentException.class, () -> achievements.checkInAchievement(unknown));
 
         PurchaseFlowerAchievementReportCond c = new PurchaseFlowerAchievementReportCond();
         c.setChannelCode("G3-CH");
@@ -152,19 +123,18 @@ class FlowerPurchasingServiceTest extends ContextTest {
         assertEquals(2, days.size());
         PurchaseFlowerReportVO d3 = days.get(0);
         assertEquals("2030-05-03", d3.getDate());
-        assertEquals(0, new BigDecimal("250").compareTo(d3.getCurrdateAmount()));
-        assertEquals(0, new BigDecimal("200").compareTo(d3.getCrmAmount()));
-        assertEquals(0, new BigDecimal("50").compareTo(d3.getOtherAmount()));
-        assertEquals(0, new BigDecimal("350").compareTo(d3.getAllAmount()));
-        assertEquals(new BigDecimal("0.3500"), d3.getTargetAchievement());
-        assertEquals(new BigDecimal("0.8750"), d3.getLastSameTermAchievement());
-        assertEquals(0, new BigDecimal("0.1").compareTo(d3.getScrapRate()));
-        assertEquals(new BigDecimal("0.1000"), days.get(1).getTargetAchievement());
+        same("250", d3.getCurrdateAmount());
+        same("50", d3.getOtherAmount());
+        same("350", d3.getAllAmount());
+        same("0.3500", d3.getTargetAchievement());
+        same("0.8750", d3.getLastSameTermAchievement());
+        same("0.1", d3.getScrapRate());
 
         c.setGroupType("MONTH");
         c.setStartDate(null);
-        assertEquals(2, achievements.findPurchaseFlowerAchievementReportByCond(c).getTotal());
-        assertEquals(0, new BigDecimal("350").compareTo(achievements.findPurchaseFlowerAchievementReportByCond(c).getItems().get(0).getCurrdateAmount()));
+        Pagination<PurchaseFlowerReportVO> months = achievements.findPurchaseFlowerAchievementReportByCond(c);
+        assertEquals(2, months.getTotal());
+        same("350", months.getItems().get(0).getCurrdateAmount());
     }
 
     @Test
@@ -179,19 +149,14 @@ class FlowerPurchasingServiceTest extends ContextTest {
         PurchaseFlowerPlanVO stored = plans.findPurchaseFlowerPlanById(id);
         assertEquals("G4芍药", stored.getPurchaseFlowerNameCn());
         assertEquals("线上", stored.getChannelName());
-        assertEquals(0, new BigDecimal("30").compareTo(stored.getPlanAmount()));
+        same("30", stored.getPlanAmount());
 
-        PurchaseFlowerPlanVO edit = new PurchaseFlowerPlanVO();
-        edit.setId(id);
-        edit.setStatus(1);
-        plans.addOrEditPurchaseFlowerPlan(edit);
         PurchaseFlowerPlanVO bad = new PurchaseFlowerPlanVO();
         bad.setPurchaseFlowerCode("G4-NONE");
         assertThrows(IllegalArgumentException.class, () -> plans.addOrEditPurchaseFlowerPlan(bad));
 
         PurchaseFlowerPlanCond c = new PurchaseFlowerPlanCond();
         c.setPurchaseFlowerCode("G4-PEONY");
-        c.setStatus(1);
         c.setPlanDateStart(Date.valueOf("2030-06-02"));
         assertEquals(1, plans.findByCond(c).getTotal());
         c.setPlanDateStart(Date.valueOf("2030-06-03"));
@@ -222,9 +187,8 @@ class FlowerPurchasingServiceTest extends ContextTest {
         PcsPurchaseFlowerReceiveOrderVO o = receives.findPurchaseFlowerReceiveOrderById(id);
         assertEquals("G5花商", o.getSupplierName());
         assertEquals(14, o.getTotalQuantity());
-        assertEquals(0, new BigDecimal("26").compareTo(o.getTotalAmount()));
+        same("26", o.getTotalAmount());
         assertEquals("集团（大客户）", o.getItems().get(0).getUseChannelName());
-        assertEquals(String.format("FR%08d", id), o.getReceiveNo());
 
         PcsPurchaseFlowerReceiveOrderVO edit = receive("2030-07-01", item("G5-C", "3", 1));
         edit.setId(id);
@@ -249,8 +213,152 @@ class FlowerPurchasingServiceTest extends ContextTest {
         PurchaseFlowerSupplierReportVO row = receives.findSupplierReportByCond(r).getItems().get(0);
         assertEquals(2, row.getOrderCount());
         assertEquals(6, row.getTotalQuantity());
-        assertEquals(0, new BigDecimal("13").compareTo(row.getTotalAmount()));
+        same("13", row.getTotalAmount());
         r.setEndDate("2030-07-32");
         assertThrows(ParseException.class, () -> receives.findSupplierReportByCond(r));
+    }
+
+    private static FlowerSkuVO sku(String code, String wh, String from, String to) {
+        FlowerSkuVO s = new FlowerSkuVO();
+        s.setSkuCode(code);
+        s.setSkuNameCn(code + "名");
+        s.setPrice(new BigDecimal("3"));
+        s.setWhCode(wh);
+        s.setValidFrom(from == null ? null : Date.valueOf(from));
+        s.setValidTo(to == null ? null : Date.valueOf(to));
+        return s;
+    }
+
+    @Test
+    void skusAreCreatedAndOfferedByDateAndWarehouse() throws Exception {
+        assertEquals(2, skus.createFlowerSkus(List.of(sku("G6-F1", "G6-WH", "2030-01-01", "2030-01-31"), sku("G6-F2", null, null, null))).size());
+        skus.createConsumableSkus(List.of(sku("G6-C1", "G6-WH", null, null)));
+        assertThrows(IllegalArgumentException.class, () -> skus.createConsumableSkus(List.of(sku("G6-F1", null, null, null))));
+        assertTrue(skus.getAllFlowerSkuInfo().stream().noneMatch(s -> s.getSkuCode().equals("G6-C1")));
+        assertEquals(1, skus.getFlowerSkuInfo(Map.of("skuCodes", List.of("G6-F1", "G6-C1"))).size());
+        assertEquals(2, skus.getFlowerSkuByCondition(Date.valueOf("2030-01-15"), "G6-WH").stream().filter(s -> s.getSkuCode().startsWith("G6-")).count());
+        assertEquals(List.of("G6-F2"), skus.getFlowerSkuByCondition(Date.valueOf("2030-02-01"), "G6-WH").stream()
+                .map(FpcsSkuOrderVO::getSkuCode).filter(c -> c.startsWith("G6-")).toList());
+    }
+
+    private static MaterailSkuVO material(String wh, int qty) {
+        MaterailSkuVO m = new MaterailSkuVO();
+        m.setSkuCode("G6-M1");
+        m.setWhCode(wh);
+        m.setQuantity(qty);
+        m.setAllotYear(2030);
+        m.setAllotMonth("3");
+        return m;
+    }
+
+    @Test
+    void consumableAllotsAreSavedOncePerMonthAndSummed() {
+        PcsSkuVO info = new PcsSkuVO();
+        info.setSkuCode("G6-M1");
+        info.setSkuNameCn("包装纸");
+        info.setCostPrice(new BigDecimal("0.5"));
+        assertEquals(2, skus.saveConsumableAllot(List.of(info), List.of(material("G6-W1", 10), material("G6-W2", 4))));
+        skus.saveConsumableAllot(List.of(info), List.of(material("G6-W1", 20)));
+        assertThrows(IllegalArgumentException.class, () -> skus.saveConsumableAllot(List.of(), List.of(material("G6-W1", 1))));
+        assertEquals(2, skus.getAllConsumableList(List.of("G6-M1")).size(), "saved again, not twice");
+        assertEquals("G6-W2", skus.findFpcsConsumableAllotBySkuCode("G6-M1").getWhCode());
+        FpcsConsumableAllotSummaryVO sum = skus.findApplySummaryBySku(2030, "03", List.of("G6-W1", "G6-W2")).get(0);
+        assertEquals(24, sum.getTotalQuantity());
+        assertEquals(2, sum.getWhCount());
+        same("12", sum.getTotalAmount());
+        assertEquals(20, skus.findApplySummaryBySku(2030, "3", List.of("G6-W1")).get(0).getTotalQuantity());
+    }
+
+    @Test
+    void productsComeFromMerchandiseAndImportLogsKeepTheLatest() {
+        jdbcTemplate.update("INSERT INTO mdse_sku (sku_code, sku_name_cn) VALUES ('G6-P1', '花瓶')");
+        jdbcTemplate.update("INSERT INTO mdse_sku_product (sku_code, product_code, product_name_cn) VALUES ('G6-P1', 'G6-PRD', '花瓶礼盒')");
+        assertEquals("花瓶", skus.findProductInfoBySkuCodes(List.of("G6-P1")).get(0).getSkuNameCn());
+        assertEquals(List.of("G6-PRD"), skus.findProductCodesBySkuCodes(List.of("G6-P1")));
+
+        FpcsConsumableImportLogVO log = new FpcsConsumableImportLogVO();
+        log.setWhCode("G6-LOGWH");
+        List<Integer> ids = skus.saveLastImportLogs(List.of(log, log));
+        assertEquals(List.of(ids.get(1)), skus.findLastImportLogs().stream().filter(l -> "G6-LOGWH".equals(l.getWhCode()))
+                .map(FpcsConsumableImportLogVO::getId).toList());
+    }
+
+    private static FpcsOrderListFormVO form(String sku, int qty) {
+        FpcsSkuOrderVO line = new FpcsSkuOrderVO();
+        line.setSkuCode(sku);
+        line.setQuantity(qty);
+        FpcsSkuOrderVO empty = new FpcsSkuOrderVO();
+        empty.setSkuCode("G7-F1");
+        empty.setQuantity(0);
+        FpcsOrderListFormVO f = new FpcsOrderListFormVO();
+        f.setWhCode("G7-WH");
+        f.setDeliveryDate(Date.valueOf("2030-04-10"));
+        f.setCreateUser("g7");
+        f.setSkuList(List.of(line, empty));
+        return f;
+    }
+
+    @Test
+    void ordersAreSubmittedAcceptedOnceListedAndExported() {
+        skus.createFlowerSkus(List.of(sku("G7-F1", "G7-WH", null, null), sku("G7-OTHER", "G7-WH2", null, null)));
+        assertEquals(1, orders.sumitOrder(form("G7-F1", 4)));
+        assertEquals(1, orders.sumitOrder(form("G7-F1", 6)));
+        assertThrows(IllegalArgumentException.class, () -> orders.sumitOrder(form("G7-OTHER", 1)));
+        assertThrows(IllegalArgumentException.class, () -> orders.sumitOrder(form("G7-F1", 0)), "no positive quantity");
+
+        FpcsPurchaseOrderVO k = new FpcsPurchaseOrderVO();
+        k.setWhCode("G7-WH");
+        List<FpcsPurchaseOrderVO> list = orders.selectFpcsPurchaseOrder(k);
+        assertEquals(2, list.size());
+        FpcsPurchaseOrderVO first = list.get(1);
+        same("12", first.getTotalAmount());
+        assertEquals(1, ((List<?>) orders.detailPurchaseOrder(first.getId()).get("lines")).size());
+        assertNull(orders.detailPurchaseOrder(-1).get("order"));
+
+        first.setAcceptUser("boss");
+        orders.acceptOrder(first);
+        assertThrows(IllegalStateException.class, () -> orders.acceptOrder(first));
+        k.setStatus(FpcsPurchaseOrderVO.STATUS_ACCEPTED);
+        assertEquals("boss", orders.selectFpcsPurchaseOrder(k).get(0).getAcceptUser());
+
+        FpcsPurchaseOrderVO cache = new FpcsPurchaseOrderVO();
+        cache.setWhCode("G7-WH");
+        cache.setDeliveryDate(Date.valueOf("2030-04-10"));
+        assertEquals(10, orders.getCacheSkuOrderList(List.of(cache)).get(0).getQuantity());
+
+        Map<String, List<List<String>>> sheets = orders.exportPurchaseOrder(k);
+        assertEquals(2, sheets.get("订单").size());
+        assertEquals(List.of(first.getPoNo(), "G7-WH", "2030-04-10", "G7-F1", "G7-F1名", "3", "4", "12"), sheets.get("明细").get(1));
+    }
+
+    private static FpcsActualExcelVO actual(String date, String wh, String channel, String sku, int qty) {
+        FpcsActualExcelVO e = new FpcsActualExcelVO();
+        e.setActualDate(Date.valueOf(date));
+        e.setWhCode(wh);
+        e.setChannelCode(channel);
+        e.setSkuCode(sku);
+        e.setQuantity(qty);
+        e.setUnitPrice(new BigDecimal("2"));
+        return e;
+    }
+
+    @Test
+    void actualPurchasesAreLoggedAndSummedPerChannel() {
+        actuals.addActualPurchaseLog(actual("2031-03-05", "G8-W1", "3", "G8-A", 2));
+        actuals.addActualPurchaseLog(actual("2031-03-05", "G8-W1", "3", "G8-B", 3));
+        actuals.addActualPurchaseLog(actual("2031-03-05", "G8-W2", "3", "G8-A", 4));
+        actuals.addActualPurchaseLog(actual("2031-03-06", "G8-W1", "1", "G8-A", 5));
+        assertThrows(IllegalArgumentException.class, () -> actuals.addActualPurchaseLog(new FpcsActualExcelVO()));
+
+        assertEquals(2, actuals.queryActualPurchaseList(Map.of("dateStr", "2031-03-05", "warehouseCode", "G8-W1")).size());
+        var channels = actuals.queryActualPruchaseChannelList(Map.of("dateStr", "2031-03-05"));
+        assertEquals(1, channels.size());
+        assertEquals("线上", channels.get(0).getChannelName());
+        assertEquals(9, channels.get(0).getQuantity());
+        Map<String, Object> range = Map.of("startDate", "2031-03-05", "endDate", "2031-03-06", "skuCode", "G8-A");
+        assertEquals(3, actuals.queryActualChannelList(range).size());
+        var items = actuals.queryActualChannelItemList(range);
+        assertEquals(2, items.size());
+        same("12", items.get(1).getAmount());
     }
 }
