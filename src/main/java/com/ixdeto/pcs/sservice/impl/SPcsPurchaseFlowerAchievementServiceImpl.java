@@ -72,6 +72,7 @@ public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlo
                 + "FROM " + T + " WHERE channel_code = ?7", ms, end, end.withDayOfMonth(end.lengthOfMonth()), end.withDayOfYear(1),
                 end.minusYears(1).withDayOfYear(1), end.minusYears(1), r.getChannelCode());
         BigDecimal target = (BigDecimal) m.get("TARGET");
+        r.setScrapRate(r.getScrapRate() == null ? null : r.getScrapRate().setScale(4, RoundingMode.HALF_UP));
         r.setAllAmount((BigDecimal) m.get("MTD"));
         r.setTargetAchievement(rate(r.getAllAmount(), target));
         r.setThisMonthAchievement(rate((BigDecimal) m.get("MON"), target));
