@@ -14,8 +14,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Serializable value object for one production job. Only suiteId, suiteName and refCodeInfos get
- * Lombok accessors; every other accessor is written by hand. Only the string setters that call
+ * Serializable value object for one production job. Only suiteId, suiteName, refCodeInfos and the fields
+ * after them get Lombok accessors; every other accessor is written by hand. Only the string setters that call
  * trim normalise their input.
  */
 public class PrdcJobVO implements Serializable {
@@ -156,6 +156,28 @@ public class PrdcJobVO implements Serializable {
     @Getter
     @Setter
     private List<RefCodeInfo> refCodeInfos;
+
+    /** Link status with the purchase-plan line, set by updateProdJobById. */
+    @Getter
+    @Setter
+    private Integer linkStatus;
+
+    @Getter
+    @Setter
+    private String customerCode;
+
+    @Getter
+    @Setter
+    private Date estStartDate;
+
+    /** 1 once the made goods were moved into stock. */
+    @Getter
+    @Setter
+    private Integer moveStockDone;
+
+    @Getter
+    @Setter
+    private Integer transportStatus;
 
     public String getSkuBU() {
         return skuBU;
