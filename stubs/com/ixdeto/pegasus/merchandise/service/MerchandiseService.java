@@ -2,6 +2,7 @@
 package com.ixdeto.pegasus.merchandise.service;
 
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuBarcodeVO;
+import com.ixdeto.pegasus.merchandise.vo.PcsSkuProductBindVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSupplierVO;
 
@@ -23,4 +24,6 @@ public interface MerchandiseService {
 
     /** The codes of every SKU. */
     List<String> findAllSkuCodes();
+
+    List<PcsSkuProductBindVO> findProductBindsBySkuCodes(Collection<String> skuCodes);
 }
