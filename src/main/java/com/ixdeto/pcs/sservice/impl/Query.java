@@ -98,7 +98,8 @@ public class Query {
         Pagination<T> page = new Pagination<>(pageNo, pageSize);
         Long total = jdbc.queryForObject("SELECT COUNT(*) FROM (" + select + where + ") t", params, Long.class);
         page.setTotal(total == null ? 0 : total);
-        page.setItems(list(jdbc, select, orderBy + " LIMIT " + pageSize + " OFFSET " + page.getOffset(), type));
+        params.addValue("limit", pageSize).addValue("offset", page.getOffset());
+        page.setItems(list(jdbc, select, orderBy + " LIMIT :limit OFFSET :offset", type));
         return page;
     }
 }
