@@ -56,6 +56,8 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     private static final String D = "pcs_flower_delivery", R = "pcs_flower_delivery_recipe", RS = "pcs_flower_recipe_sku",
             MAT = "pcs_flower_recipe_material", CAPA = "pcs_flower_mon_capa_setting", LOG = "pcs_flower_monthly_capacity_log";
     private static final String RECIPES = "SELECT r.* FROM " + R + " r JOIN " + D + " d ON d.sku_code = r.sku_code";
+    /** Deliveries; the recipe filters keep those having a matching recipe. */
+    private static final String DELIVERIES = "SELECT DISTINCT d.* FROM " + D + " d LEFT JOIN " + R + " r ON r.sku_code = d.sku_code";
     /** A recipe still on sale: usable, not finished, not yet delivered. */
     private static final String OPEN = "r.useable_state = 1 AND r.finish_state = 0 AND r.send_day >= CURRENT_DATE";
 
@@ -85,27 +87,23 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
                 .collect(Collectors.toMap(PcsSkuVO::getSkuCode, Function.identity(), (a, b) -> a));
     }
 
-    private static Query deliveryWhere(PcsFlowerDeliveryCond c) {
-        return Query.where().eq("id", c.getId()).eq("sku_code", c.getSkuCode()).in("sku_code", c.getSkuCodes())
-                .like("sku_name", c.getSkuName()).eq("useable_state", c.getUseableState()).eq("producer", c.getProducer());
-    }
-
-    private static Query recipeWhere(PcsFlowerDeliveryCond c) {
-        return Query.where().eq("d.id", c.getId()).eq("r.sku_code", c.getSkuCode()).in("r.sku_code", c.getSkuCodes())
-                .like("d.sku_name", c.getSkuName()).eq("d.producer", c.getProducer()).eq("r.useable_state", c.getUseableState())
+    /** Filters of deliveries and their recipes; useable names the alias ("d" or "r") whose flag is filtered. */
+    private static Query where(PcsFlowerDeliveryCond c, String useable) {
+        return Query.where().eq("d.id", c.getId()).eq("d.sku_code", c.getSkuCode()).in("d.sku_code", c.getSkuCodes())
+                .like("d.sku_name", c.getSkuName()).eq("d.producer", c.getProducer()).eq(useable + ".useable_state", c.getUseableState())
                 .eq("r.recipe_id", c.getRecipeId()).eq("r.finish_state", c.getFinishState())
                 .op("r.receive_day", ">=", c.getReceiveDayFrom()).op("r.receive_day", "<=", c.getReceiveDayTo());
     }
 
     @Override
     public Pagination<PcsFlowerDeliveryVO> getFlowerDeliveryByCond(PcsFlowerDeliveryCond cond) {
-        return deliveryWhere(cond).page(jdbc, "SELECT * FROM " + D, "ORDER BY id DESC", cond, PcsFlowerDeliveryVO.class);
+        return where(cond, "d").page(jdbc, DELIVERIES, "ORDER BY d.id DESC", cond, PcsFlowerDeliveryVO.class);
     }
 
     /** The first delivery that matches, with the plan and remaining quantities of its open recipes. */
     @Override
     public PcsFlowerDeliveryVO getFlowerDeliveryBySku(PcsFlowerDeliveryCond cond) {
-        PcsFlowerDeliveryVO d = first(deliveryWhere(cond).list(jdbc, "SELECT * FROM " + D, "ORDER BY id", PcsFlowerDeliveryVO.class));
+        PcsFlowerDeliveryVO d = first(where(cond, "d").list(jdbc, DELIVERIES, "ORDER BY d.id", PcsFlowerDeliveryVO.class));
         if (d != null) {
             PcsFlowerMerchantibleVO m = first(sellNumbers(d.getSkuCode(), null));
             if (m != null) {
@@ -153,12 +151,12 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
 
     @Override
     public List<PcsFlowerDeliveryRecipeVO> getFlowerDeliveryRecipeByCond(PcsFlowerDeliveryCond cond) {
-        return recipeWhere(cond).list(jdbc, RECIPES, "ORDER BY r.receive_day, r.id", PcsFlowerDeliveryRecipeVO.class);
+        return where(cond, "r").list(jdbc, RECIPES, "ORDER BY r.receive_day, r.id", PcsFlowerDeliveryRecipeVO.class);
     }
 
     @Override
     public Pagination<PcsFlowerDeliveryRecipeVO> getFlowerDeliveryDetailByCond(PcsFlowerDeliveryCond cond) {
-        return recipeWhere(cond).page(jdbc, RECIPES, "ORDER BY r.receive_day DESC, r.id DESC", cond, PcsFlowerDeliveryRecipeVO.class);
+        return where(cond, "r").page(jdbc, RECIPES, "ORDER BY r.receive_day DESC, r.id DESC", cond, PcsFlowerDeliveryRecipeVO.class);
     }
 
     /**

@@ -29,7 +29,7 @@ public class SPcsPoFlowerMonthlyBudgetServiceImpl implements SPcsPoFlowerMonthly
 
     /**
      * Inserts each budget, or updates the one stored for its store, month and channel; returns the
-     * budgets with their ids. Refused when a store or a "yyyy-MM" month is missing or an amount is negative.
+     * budgets with their ids (a budget whose id is not stored is inserted). Refused when a store or a "yyyy-MM" month is missing or an amount is negative.
      */
     @Override
     @Transactional
@@ -47,10 +47,8 @@ public class SPcsPoFlowerMonthlyBudgetServiceImpl implements SPcsPoFlowerMonthly
                 b.setId(ids.isEmpty() ? null : ids.get(0));
             }
             b.setUpdateTime(new Date());
-            if (b.getId() == null) {
+            if (b.getId() == null || Rows.updateNonNull(jdbcTemplate, T, b) == 0) {
                 Rows.insertWithId(jdbcTemplate, T, b);
-            } else {
-                Rows.updateNonNull(jdbcTemplate, T, b);
             }
         }
         return budgets;

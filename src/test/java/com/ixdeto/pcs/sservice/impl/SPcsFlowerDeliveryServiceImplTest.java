@@ -92,6 +92,14 @@ class SPcsFlowerDeliveryServiceImplTest extends ContextTest {
         assertEquals(1, page.getItems().size());
         Map<Class<?>, List<?>> info = service.findFlowerDeliverySaleInfo(d.getId(), "1");
         assertEquals(2, info.get(PcsFlowerDeliveryRecipeVO.class).size());
+        PcsFlowerDeliveryRecipeVO r = page.getItems().get(0);
+        r.setFinishState(1);
+        service.updateFlowerRecipeById(r);
+        assertEquals(1, service.findFlowerDeliverySaleInfo(d.getId(), "1").get(PcsFlowerDeliveryRecipeVO.class).size());
+        assertEquals(2, service.findFlowerDeliverySaleInfo(d.getId(), "0").get(PcsFlowerDeliveryRecipeVO.class).size());
+        c.setReceiveDayFrom(day(5));
+        assertEquals(0, service.getFlowerDeliveryByCond(c).getTotal(), "no recipe received from day 5");
+        c.setReceiveDayFrom(null);
         // a second save of the same SKU updates it, an unknown SKU is refused
         d.setId(null);
         d.setSafeStock(5);

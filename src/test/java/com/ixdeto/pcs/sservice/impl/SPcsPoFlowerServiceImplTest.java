@@ -110,15 +110,20 @@ class SPcsPoFlowerServiceImplTest extends ContextTest {
         assertNotNull(saved.get(1).getId());
         PcsPoFlowerMonthlyBudgetVO again = budgetService.save(List.of(budget("2031-01", "150"))).get(0);
         assertEquals(saved.get(0).getId(), again.getId());
+        PcsPoFlowerMonthlyBudgetVO lost = budget("2031-03", "5");
+        lost.setId(-1L);
+        assertNotEquals(-1L, budgetService.save(List.of(lost)).get(0).getId(), "an unknown id is inserted anew");
         PcsPoFlowerMonthlyBudgetCond c = new PcsPoFlowerMonthlyBudgetCond();
         c.setPhyWhCode("FP-WH3");
-        assertEquals(2, budgetService.findByCond(c).size());
+        assertEquals(3, budgetService.findByCond(c).size());
         c.setBudgetMonthFrom("2031-02");
+        c.setBudgetMonthTo("2031-02");
         List<PcsPoFlowerMonthlyBudgetVO> feb = budgetService.findByCond(c);
         assertEquals(1, feb.size());
         assertEquals(0, new BigDecimal("200").compareTo(feb.get(0).getBudgetAmount()));
         c.setBudgetMonth("2031-01");
         c.setBudgetMonthFrom(null);
+        c.setBudgetMonthTo(null);
         assertEquals(0, new BigDecimal("150").compareTo(budgetService.findByCond(c).get(0).getBudgetAmount()));
         assertThrows(IllegalArgumentException.class, () -> budgetService.save(List.of(budget("2031-13", "1"))));
     }
