@@ -48,9 +48,13 @@ public class SPcsCertificateTplServiceImpl implements SPcsCertificateTplService 
     private PcsCertificateTplVO first(Query q, String order, boolean loadField) {
         PcsCertificateTplVO tpl = q.list(jdbc, SELECT, order + " LIMIT 1", PcsCertificateTplVO.class).stream().findFirst().orElse(null);
         if (tpl != null && loadField) {
-            tpl.setFieldList(tplFieldService.findTplFieldByTplIds(List.of(tpl.getId())).getOrDefault(tpl.getId(), new ArrayList<>()));
+            tpl.setFieldList(fields(tpl.getId()));
         }
         return tpl;
+    }
+
+    private List<PcsCertificateTplFieldVO> fields(Long tplId) {
+        return tplFieldService.findTplFieldByTplIds(List.of(tplId)).getOrDefault(tplId, new ArrayList<>());
     }
 
     private static Query country(Query q, Long countryId) {
@@ -186,7 +190,7 @@ public class SPcsCertificateTplServiceImpl implements SPcsCertificateTplService 
         Long id = saveCerTpl(vo);
         if (vo.getFieldList() != null) {
             Set<Long> kept = vo.getFieldList().stream().map(PcsCertificateTplFieldVO::getId).filter(Objects::nonNull).collect(Collectors.toSet());
-            tplFieldService.findTplFieldByTplIds(List.of(id)).getOrDefault(id, List.of()).stream()
+            fields(id).stream()
                     .filter(f -> !kept.contains(f.getId())).forEach(f -> tplFieldService.deleteTplFieldVOById(f.getId()));
             for (PcsCertificateTplFieldVO f : vo.getFieldList()) {
                 f.setCertificateTplId(id);
@@ -201,6 +205,7 @@ public class SPcsCertificateTplServiceImpl implements SPcsCertificateTplService 
         vo.setUpdateTime(new Date());
         if (vo.getId() == null) {
             vo.setCreateTime(vo.getUpdateTime());
+            vo.setIsCommonUse(vo.getIsCommonUse() == null ? 0 : vo.getIsCommonUse());
             return Rows.insertWithId(jdbcTemplate, "pcs_certificate_tpl", vo);
         }
         Rows.updateNonNull(jdbcTemplate, "pcs_certificate_tpl", vo);
@@ -216,7 +221,7 @@ public class SPcsCertificateTplServiceImpl implements SPcsCertificateTplService 
     @Override
     public PcsCertificateTplVO fullCerTplDefaultValue(PcsCertificateTplVO tplVO, String primaryName, String defaultValue) {
         if (tplVO.getFieldList() == null && tplVO.getId() != null) {
-            tplVO.setFieldList(tplFieldService.findTplFieldByTplIds(List.of(tplVO.getId())).getOrDefault(tplVO.getId(), new ArrayList<>()));
+            tplVO.setFieldList(fields(tplVO.getId()));
         }
         if (tplVO.getFieldList() != null && primaryName != null) {
             tplVO.getFieldList().stream().filter(f -> primaryName.trim().equals(f.getName())).forEach(f -> f.setDefaultValue(defaultValue));

@@ -8,6 +8,7 @@ import com.ixdeto.pcs.sservice.SPcsCertificateTplFieldService;
 import com.ixdeto.pcs.sservice.SPcsCertificateTplService;
 import com.ixdeto.pcs.sservice.SPcsSkuCertificateService;
 import com.ixdeto.pcs.vo.PcsCerCompareHistoryVO;
+import com.ixdeto.pcs.vo.PcsCertificateTagVO;
 import com.ixdeto.pcs.vo.PcsCertificateTextileVO;
 import com.ixdeto.pcs.vo.PcsCertificateTplFieldTypesetVO;
 import com.ixdeto.pcs.vo.PcsCertificateTplFieldVO;
@@ -28,6 +29,7 @@ import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.jdbc.support.JdbcUtils;
 import org.springframework.transaction.annotation.Transactional;
 
+import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Comparator;
@@ -37,6 +39,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
 import java.util.stream.Collectors;
@@ -73,30 +76,49 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
         this.merchandiseService = merchandiseService;
     }
 
-    private Query where(SkuCerCond c) {
-        Query q = Query.where().eq("sku_code", c.getSkuCode()).in("sku_code", c.getSkuCodes()).eq("cer_size", c.getCerSize())
-                .in("cer_size", c.getCerSizes()).eq("pop_code", c.getPopCode()).eq("is_bom_sku", c.getIsBomSku())
-                .eq("need_prod_date", c.getNeedProdDate()).eq("cer_type", c.getCerTplType())
+    /** The cond's filters on the certificate's own columns, besides SKU, type and create time. */
+    private static Query certFilters(SkuCerCond c) {
+        Query q = Query.where().eq("cer_size", c.getCerSize()).in("cer_size", c.getCerSizes()).eq("pop_code", c.getPopCode())
+                .eq("is_bom_sku", c.getIsBomSku()).eq("need_prod_date", c.getNeedProdDate())
                 .eq("supplier_product_code", c.getSupplierProductCode()).eq("recipe_type", c.getRecipeType())
-                .eq("print_mp_code", c.getPrintMpCode()).op("create_time", ">=", c.getCreateTimeBegin())
-                .like("cosmetic_record_number", c.getCosmeticRecordNumber()).in("cer_tpl_country_id", c.getSalesCountryList());
+                .eq("print_mp_code", c.getPrintMpCode()).like("cosmetic_record_number", c.getCosmeticRecordNumber())
+                .in("cer_tpl_country_id", c.getSalesCountryList());
         if (c.isCerImgPathNull()) {
             q.and("cer_img_path IS NULL OR cer_img_path = ''");
         }
         if (c.getCosmeticRecordNumberFlag() != null) {
             q.and(c.getCosmeticRecordNumberFlag() ? "cosmetic_record_number <> ''" : "cosmetic_record_number IS NULL OR cosmetic_record_number = ''");
         }
+        return q;
+    }
+
+    private Query where(SkuCerCond c) {
+        Query q = certFilters(c).eq("sku_code", c.getSkuCode()).in("sku_code", c.getSkuCodes()).eq("cer_type", c.getCerTplType())
+                .op("create_time", ">=", c.getCreateTimeBegin());
         List<Integer> logStatus = Stream.concat(Stream.ofNullable(c.getCerLogStatus()),
                 c.getCerLogStatusList() == null ? Stream.empty() : c.getCerLogStatusList().stream()).toList();
         if (!logStatus.isEmpty()) {
             q.and("id IN (SELECT cert_id FROM pcs_sku_certificate_log WHERE status IN (?))", logStatus);
         }
-        if (c.getTagLastUpdateTimeBegin() != null || c.getTagLastUpdateTimeEnd() != null) {
-            q.and("sku_code IN (SELECT sku_code FROM pcs_certificate_tag WHERE last_update_time >= ? AND last_update_time <= ?)",
-                    c.getTagLastUpdateTimeBegin() == null ? "1970-01-01" : c.getTagLastUpdateTimeBegin(),
-                    c.getTagLastUpdateTimeEnd() == null ? "9999-12-31" : c.getTagLastUpdateTimeEnd());
-        }
         return q;
+    }
+
+    /** The certificates of the query; with a tag update time range in the cond, only those whose SKU's tag was updated in it. */
+    private List<PcsSkuCertificateVO> find(Query q, SkuCerCond c) {
+        List<PcsSkuCertificateVO> list = certs(q, false);
+        Date from = time(c.getTagLastUpdateTimeBegin(), false), to = time(c.getTagLastUpdateTimeEnd(), true);
+        if ((from == null && to == null) || list.isEmpty()) {
+            return list;
+        }
+        Set<String> skus = tagService.getCertificateTagBySkuCodes(list.stream().map(PcsSkuCertificateVO::getSkuCode).distinct().toList())
+                .stream().filter(t -> t.getLastUpdateTime() != null && (from == null || !t.getLastUpdateTime().before(from))
+                        && (to == null || !t.getLastUpdateTime().after(to))).map(PcsCertificateTagVO::getSkuCode).collect(Collectors.toSet());
+        return list.stream().filter(x -> skus.contains(x.getSkuCode())).toList();
+    }
+
+    /** A cond time "yyyy-MM-dd[ HH:mm:ss]"; a bare date ends at the end of that day. */
+    private static Date time(String s, boolean end) {
+        return s == null || s.isBlank() ? null : Timestamp.valueOf(s.trim().length() == 10 ? s.trim() + (end ? " 23:59:59.999" : " 00:00:00") : s.trim());
     }
 
     /** The certificates that match; with detail their field values and mini-program codes too. */
@@ -121,7 +143,7 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
 
     @Override
     public List<PcsSkuCertificateVO> findSkuCerByCond(SkuCerCond cond) {
-        List<PcsSkuCertificateVO> list = certs(where(cond), false);
+        List<PcsSkuCertificateVO> list = find(where(cond), cond);
         if (cond.isFetchTagImg() && !list.isEmpty()) {
             Map<String, String> imgs = new HashMap<>();
             tagService.getCertificateTagBySkuCodes(list.stream().map(PcsSkuCertificateVO::getSkuCode).distinct().toList())
@@ -133,7 +155,16 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
 
     @Override
     public List<PcsSkuCertificateLogVO> listPcsSkuCertificateLogVOByCond(SkuCerCond c) {
-        return Query.where().eq("sku_code", c.getSkuCode()).in("sku_code", c.getSkuCodes()).eq("cer_type", c.getCerTplType())
+        Query q = Query.where();
+        Query byCer = certFilters(c);
+        if (!byCer.sql().equals(q.sql()) || time(c.getTagLastUpdateTimeBegin(), false) != null || time(c.getTagLastUpdateTimeEnd(), true) != null) {
+            List<Long> ids = find(byCer, c).stream().map(PcsSkuCertificateVO::getId).toList();
+            if (ids.isEmpty()) {
+                return List.of();
+            }
+            q.in("cert_id", ids);
+        }
+        return q.eq("sku_code", c.getSkuCode()).in("sku_code", c.getSkuCodes()).eq("cer_type", c.getCerTplType())
                 .eq("status", c.getCerLogStatus()).in("status", c.getCerLogStatusList()).op("create_time", ">=", c.getCreateTimeBegin())
                 .list(jdbc, "SELECT * FROM pcs_sku_certificate_log", "ORDER BY id DESC", PcsSkuCertificateLogVO.class);
     }
@@ -172,12 +203,12 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
 
     @Override
     public List<PcsSkuCertificateVO> findRecipeCerVOByCond(SkuCerCond cond) {
-        return certs(where(cond).and("recipe_type <> ''"), false);
+        return find(where(cond).and("recipe_type <> ''"), cond);
     }
 
     @Override
     public List<PcsSkuCerInfoExcelVO> findSkuCerExportInfoByCond(SkuCerCond cond) {
-        List<PcsSkuCertificateVO> list = certs(where(cond), false);
+        List<PcsSkuCertificateVO> list = find(where(cond), cond);
         Map<String, PcsSkuVO> skus = skus(list.stream().map(PcsSkuCertificateVO::getSkuCode).toList());
         return list.stream().map(c -> {
             PcsSkuCerInfoExcelVO row = new PcsSkuCerInfoExcelVO();
@@ -224,9 +255,10 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
         if (fieldIds == null || fieldIds.isEmpty()) {
             return List.of();
         }
-        Query q = Query.where().in("tpl_field_id", fieldIds).eq("cer_size", certType);
-        return jdbc.queryForList("SELECT DISTINCT tpl_field_id FROM pcs_certificate_tpl_field_typeset" + q.sql()
-                + " ORDER BY tpl_field_id", q.params(), Long.class);
+        return tplFieldService.findTplFieldByTplIds(tplService.findAllCerTpl().stream().map(PcsCertificateTplVO::getId).toList())
+                .values().stream().flatMap(List::stream).filter(f -> fieldIds.contains(f.getId()) && f.getFieldTypesetList().stream()
+                        .anyMatch(t -> certType == null || certType.isEmpty() || certType.equals(t.getCerSize())))
+                .map(PcsCertificateTplFieldVO::getId).sorted().toList();
     }
 
     @Override
@@ -283,6 +315,7 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
         p.setFieldList(c.getFieldList().stream().filter(f -> {
             PcsCertificateTplFieldVO t = f.getTplFieldId() == null ? null : tplFields.get(f.getTplFieldId());
             if (t != null) {
+                f.setName(f.getName() == null ? t.getName() : f.getName());
                 f.setIsPrint(t.getIsPrint());
                 f.setPosition(t.getPosition());
                 f.setFontSize(t.getFontSize());
@@ -344,7 +377,11 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
 
     @Override
     public void updateCerImgPath(Long certId, String imgPath) {
-        jdbcTemplate.update("UPDATE " + CER + " SET cer_img_path = ?, last_update_time = ? WHERE id = ?", imgPath, new Date(), certId);
+        set(certId, "cer_img_path", imgPath);
+    }
+
+    private int set(Long certId, String column, String value) {
+        return jdbcTemplate.update("UPDATE " + CER + " SET " + column + " = ?, last_update_time = ? WHERE id = ?", value, new Date(), certId);
     }
 
     @Override
@@ -384,7 +421,7 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
 
     @Override
     public boolean updateSkuCerBrCode(Long certId, String barCode) {
-        return jdbcTemplate.update("UPDATE " + CER + " SET br_code_url = ?, last_update_time = ? WHERE id = ?", barCode, new Date(), certId) > 0;
+        return set(certId, "br_code_url", barCode) > 0;
     }
 
     @Override
@@ -491,13 +528,11 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
             saveOrUpdateCer(vo);
             return 1;
         }
-        int n = 0;
-        vo.setLastUpdateTime(new Date());
         for (Long id : ids) {
             vo.setId(id);
-            n += Rows.updateNonNull(jdbcTemplate, CER, vo);
+            saveOrUpdateCer(vo);
         }
-        return n;
+        return ids.size();
     }
 
     @Override

@@ -72,6 +72,10 @@ class CertificateTplTest extends ContextTest {
         assertEquals(2, c.getFieldList().size());
         assertEquals(id, tplService.findCerTplByCategoryId(9601L, false).getId(), "category alone prefers the template without country");
         assertTrue(tplService.findUsedCategoryIds().contains(9601L));
+        PcsCertificateTplVO notCommon = new PcsCertificateTplVO();
+        notCommon.setCategoryId(9601L);
+        notCommon.setIsCommonUse(0);
+        assertEquals(2, tplService.listCerTplVOsByCond(notCommon).size());
         assertEquals(2, tplService.queryCerTplCountrySkuCategoryData().stream().filter(d -> d.getSkuCategoryId() == 9601L).count());
 
         PcsCertificateTplVO upd = new PcsCertificateTplVO();

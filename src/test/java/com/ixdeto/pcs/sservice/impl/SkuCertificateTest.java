@@ -15,6 +15,7 @@ import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Stream;
 
 import static com.ixdeto.pcs.vo.PcsSkuCertificateLogVO.*;
 import static com.ixdeto.pcs.vo.PcsSkuCertificateVO.*;
@@ -25,6 +26,7 @@ class SkuCertificateTest extends ContextTest {
     @Autowired SPcsSkuCertificateService cerService;
     @Autowired SPcsCertificateTplService tplService;
     @Autowired SPcsExecutiveStandardService standardService;
+    @Autowired SPcsCertificateTagService tagService;
     @Autowired JdbcTemplate jdbc;
 
     static PcsSkuCertificateVO cer(String sku, String type) {
@@ -93,7 +95,8 @@ class SkuCertificateTest extends ContextTest {
         assertEquals(List.of(40, 70), List.of(p.getCerSizeWidth(), p.getCerSizeHeight()));
         assertEquals("3", p.getTplMarginTop());
         assertEquals(mp, p.getMpCodeUrl());
-        assertEquals(List.of("99元"), p.getFieldList().stream().map(PrintSkuCerFieldVO::getFieldValue).toList(), "the not printed field is left out");
+        assertEquals(List.of("售价 99元"), p.getFieldList().stream().map(f -> f.getName() + " " + f.getFieldValue()).toList(),
+                "labelled by the template; the not printed field is left out");
         assertEquals(2, p.getFieldList().get(0).getShowType());
         assertEquals(List.of(price.getId()), cerService.listHasTypesetTplFieldIds("40*70", List.of(price.getId(), price.getId() + 1)));
 
@@ -150,10 +153,31 @@ class SkuCertificateTest extends ContextTest {
 
         PcsSkuCertificateVO sel = cer("CER-S4", "4");
         sel.setPopCode("POP4");
+        sel.setFieldList(List.of(value(null, "v4")));
         assertEquals(1, cerService.insertOrUpdateByExampleSelective(sel, "skuCode, cerType"));
-        assertEquals("POP4", cerService.findCerBySkuCode("CER-S4", "4", false).getPopCode());
+        PcsSkuCertificateVO s4 = cerService.findCerBySkuCode("CER-S4", "4", true);
+        assertEquals(List.of("POP4", "v4"), List.of(s4.getPopCode(), s4.getFieldList().get(0).getFieldValue()));
         assertEquals(1, cerService.insertOrUpdateByExampleSelective(cer("CER-S4", "5"), "skuCode,cerType"));
         assertThrows(IllegalArgumentException.class, () -> cerService.insertOrUpdateByExampleSelective(sel, "fieldList"));
+
+        SkuCerCond byTag = cond("CER-S4");
+        byTag.setTagLastUpdateTimeBegin(LocalDate.now().toString());
+        assertTrue(cerService.findSkuCerByCond(byTag).isEmpty(), "no tag yet");
+        PcsCertificateTagVO tag = new PcsCertificateTagVO();
+        tag.setSkuCode("CER-S4");
+        assertTrue(tagService.addPcsCertificateTag(tag));
+        assertEquals(3, cerService.findSkuCerByCond(byTag).size());
+        byTag.setTagLastUpdateTimeEnd(LocalDate.now().minusDays(1).toString());
+        assertTrue(cerService.findSkuCerByCond(byTag).isEmpty());
+        cerService.batchCreatePcsSkuCertificateLogVO(Stream.of(recipe, sel).map(x -> {
+            PcsSkuCertificateLogVO l = new PcsSkuCertificateLogVO();
+            l.setCertId(x.getId());
+            return l;
+        }).toList());
+        SkuCerCond byRecipe = new SkuCerCond();
+        byRecipe.setRecipeType("R1");
+        assertEquals(List.of(recipe.getId()), cerService.listPcsSkuCertificateLogVOByCond(byRecipe).stream()
+                .map(PcsSkuCertificateLogVO::getCertId).distinct().toList(), "logs of the certificates the cond's fields match");
 
         assertTrue(cerService.batchSaveSkuCerMpCode(Map.of("CER-A", "MPA", "CER-B", "MPB")));
         assertTrue(cerService.saveSkuCerMpCode("MPA2", "CER-A"));
