@@ -118,7 +118,8 @@ public class SFpcsSkuServiceImpl implements SFpcsSkuService {
             a.setUnitPrice(s.getCostPrice());
             a.setAmount(s.getCostPrice() == null ? null : s.getCostPrice().multiply(BigDecimal.valueOf(m.getQuantity())));
             a.setCreateTime(new Date());
-            List<Long> ids = jdbcTemplate.queryForList("SELECT id FROM " + ALLOT + " WHERE sku_code = ? AND wh_code = ? AND allot_year = ? AND allot_month = ?",
+            List<Long> ids = jdbcTemplate.queryForList("SELECT id FROM " + ALLOT + " WHERE sku_code = ? AND wh_code IS NOT DISTINCT FROM ?"
+                    + " AND allot_year IS NOT DISTINCT FROM ? AND allot_month IS NOT DISTINCT FROM ?",
                     Long.class, a.getSkuCode(), a.getWhCode(), a.getAllotYear(), a.getAllotMonth());
             if (ids.isEmpty()) {
                 Rows.insert(jdbcTemplate, ALLOT, a);

@@ -55,7 +55,10 @@ public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlo
                 q.params(), Long.class));
         q.params().addValue("lim", page.getPageSize()).addValue("off", page.getOffset());
         StringBuilder sums = new StringBuilder();
-        SALE_TYPES.forEach(t -> sums.append(", SUM(CASE WHEN sale_type = '").append(t).append("' THEN amount ELSE 0 END) AS ").append(t).append("_amount"));
+        SALE_TYPES.forEach(t -> {
+            q.params().addValue(t, t);
+            sums.append(", SUM(CASE WHEN sale_type = :").append(t).append(" THEN amount ELSE 0 END) AS ").append(t).append("_amount");
+        });
         page.setItems(q.list(jdbc, "SELECT " + key + " AS date, channel_code, MAX(channel_name) AS channel_name, SUM(amount) AS currdate_amount"
                 + sums + ", SUM(flower_cost) AS flower_cost, CAST(SUM(scrap_quantity) AS DECIMAL(18, 4)) / NULLIF(SUM(quantity), 0) AS scrap_rate FROM " + T,
                 "GROUP BY " + key + ", channel_code ORDER BY 1 DESC, channel_code LIMIT :lim OFFSET :off", PurchaseFlowerReportVO.class));

@@ -8,6 +8,7 @@ import com.ixdeto.pcs.sservice.SPcsPurchaseFlowerService;
 import com.ixdeto.pcs.sservice.SPurchaseFlowerPlanService;
 import com.ixdeto.pcs.vo.PcsPurchaseFlowerVO;
 import com.ixdeto.pcs.vo.PurchaseFlowerPlanVO;
+import org.apache.commons.lang3.ObjectUtils;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -48,7 +49,7 @@ public class SPurchaseFlowerPlanServiceImpl implements SPurchaseFlowerPlanServic
         return query(cond).list(jdbc, "SELECT * FROM " + T, "ORDER BY plan_date DESC, id DESC", PurchaseFlowerPlanVO.class);
     }
 
-    /** Inserts without id (returning the new id), else updates the set fields (returning the id); refuses an unknown flower. */
+    /** Inserts without id (returning the new id), else updates the set fields (returning the id); refuses an unknown flower or plan. The amount is price times quantity, stored or new. */
     @Override
     public Integer addOrEditPurchaseFlowerPlan(PurchaseFlowerPlanVO p) {
         if (p.getPurchaseFlowerCode() != null) {
@@ -64,14 +65,18 @@ public class SPurchaseFlowerPlanServiceImpl implements SPurchaseFlowerPlanServic
         if (p.getChannelName() == null && ch != null) {
             p.setChannelName(ch.getName());
         }
-        if (p.getUnitPrice() != null && p.getPlanQuantity() != null) {
-            p.setPlanAmount(p.getUnitPrice().multiply(BigDecimal.valueOf(p.getPlanQuantity())));
+        PurchaseFlowerPlanVO old = p.getId() == null ? new PurchaseFlowerPlanVO() : findPurchaseFlowerPlanById(p.getId());
+        if (old == null) {
+            throw new IllegalArgumentException("no flower plan " + p.getId());
+        }
+        BigDecimal price = ObjectUtils.defaultIfNull(p.getUnitPrice(), old.getUnitPrice());
+        Integer qty = ObjectUtils.defaultIfNull(p.getPlanQuantity(), old.getPlanQuantity());
+        if (price != null && qty != null) {
+            p.setPlanAmount(price.multiply(BigDecimal.valueOf(qty)));
         }
         p.setUpdateTime(new Date());
         if (p.getId() != null) {
-            if (Rows.updateNonNull(jdbcTemplate, T, p) == 0) {
-                throw new IllegalArgumentException("no flower plan " + p.getId());
-            }
+            Rows.updateNonNull(jdbcTemplate, T, p);
             return p.getId();
         }
         p.setCreateTime(p.getUpdateTime());

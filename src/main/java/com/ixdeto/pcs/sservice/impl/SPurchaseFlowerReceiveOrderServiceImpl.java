@@ -141,7 +141,7 @@ public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerRe
         Query q = Query.where().op("receive_date", ">=", start).op("receive_date", "<=", end).eq("supplier_code", c.getSupplierCode());
         Pagination<PurchaseFlowerSupplierReportVO> page = new Pagination<>(c.getPageNo() == null || c.getPageNo() < 1 ? 1 : c.getPageNo(),
                 c.getPageSize() == null || c.getPageSize() < 1 ? 20 : c.getPageSize());
-        page.setTotal(jdbc.queryForObject("SELECT COUNT(DISTINCT supplier_code) FROM " + T + q.sql(), q.params(), Long.class));
+        page.setTotal(jdbc.queryForObject("SELECT COUNT(*) FROM (SELECT 1 FROM " + T + q.sql() + " GROUP BY supplier_code) g", q.params(), Long.class));
         q.params().addValue("lim", page.getPageSize()).addValue("off", page.getOffset());
         page.setItems(q.list(jdbc, "SELECT supplier_code, MAX(supplier_name) AS supplier_name, COUNT(*) AS order_count, "
                 + "SUM(total_quantity) AS total_quantity, SUM(total_amount) AS total_amount FROM " + T,

@@ -153,6 +153,11 @@ class FlowerPurchasingServiceTest extends ContextTest {
         assertEquals("G4芍药", stored.getPurchaseFlowerNameCn());
         assertEquals("线上", stored.getChannelName());
         same("30", stored.getPlanAmount());
+        PurchaseFlowerPlanVO qty = new PurchaseFlowerPlanVO();
+        qty.setId(id);
+        qty.setPlanQuantity(8);
+        plans.addOrEditPurchaseFlowerPlan(qty);
+        same("48", plans.findPurchaseFlowerPlanById(id).getPlanAmount());
 
         PurchaseFlowerPlanVO bad = new PurchaseFlowerPlanVO();
         bad.setPurchaseFlowerCode("G4-NONE");
@@ -217,6 +222,14 @@ class FlowerPurchasingServiceTest extends ContextTest {
         assertEquals(2, row.getOrderCount());
         assertEquals(6, row.getTotalQuantity());
         same("13", row.getTotalAmount());
+        PcsPurchaseFlowerReceiveOrderVO none = receive("2030-09-01", item("G5-A", "1", 1));
+        none.setSupplierCode(null);
+        receives.addOrEditPurchaseFlowerReceiveOrder(none);
+        r.setSupplierCode(null);
+        r.setStartDate("2030-09-01");
+        r.setEndDate("2030-09-30");
+        Pagination<PurchaseFlowerSupplierReportVO> bySupplier = receives.findSupplierReportByCond(r);
+        assertEquals(bySupplier.getItems().size(), bySupplier.getTotal());
         r.setEndDate("2030-07-32");
         assertThrows(ParseException.class, () -> receives.findSupplierReportByCond(r));
     }
