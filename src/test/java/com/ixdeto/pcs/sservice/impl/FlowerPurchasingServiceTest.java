@@ -282,6 +282,8 @@ class FlowerPurchasingServiceTest extends ContextTest {
         assertEquals(24, sum.getTotalQuantity());
         assertEquals(2, sum.getWhCount());
         same("12", sum.getTotalAmount());
+        skus.saveConsumableAllot(List.of(info), List.of(material(null, 1), material(null, 2)));
+        assertEquals(3, skus.getAllConsumableList(List.of("G6-M1")).size(), "one row without warehouse");
     }
 
     @Test
