@@ -101,17 +101,21 @@ public class SPcsLadderCostGroupServiceImpl implements SPcsLadderCostGroupServic
         if (g.getLadders().stream().map(PcsLadderCostGroupLadderVO::getMinQuantity).distinct().count() < g.getLadders().size()) {
             throw new IllegalArgumentException("ladder tiers repeat a quantity");
         }
-        ValidateSkuResultVO skus = validateSku(g.getSkuCodes());
-        if (!skus.getValid()) {
-            throw new IllegalArgumentException("SKUs not found: " + skus.getInvalidSkus().stream()
-                    .map(ValidateSkuResultVO.SkuInfoVO::getSkuCode).collect(Collectors.joining(",")));
+        Map<String, PcsSkuVO> skus = skuMap(g.getSkuCodes());
+        List<String> unknown = g.getSkuCodes().stream().filter(c -> !skus.containsKey(c)).distinct().toList();
+        if (!unknown.isEmpty()) {
+            throw new IllegalArgumentException("SKUs not found: " + String.join(",", unknown));
         }
         DuplicateCheckResultVO dup = checkDuplicate(g, excludeId);
         if (dup.getHasDuplicate()) {
             throw new IllegalArgumentException("SKUs already in another group: " + dup.getDuplicateInfos().stream()
                     .flatMap(d -> d.getSkuCodes().stream()).collect(Collectors.joining(",")));
         }
-        return merchandiseService.findSkuByCodes(g.getSkuCodes()).stream()
+        return skus;
+    }
+
+    private Map<String, PcsSkuVO> skuMap(List<String> codes) {
+        return merchandiseService.findSkuByCodes(codes == null ? List.of() : codes).stream()
                 .collect(Collectors.toMap(PcsSkuVO::getSkuCode, Function.identity()));
     }
 
@@ -182,8 +186,7 @@ public class SPcsLadderCostGroupServiceImpl implements SPcsLadderCostGroupServic
 
     @Override
     public ValidateSkuResultVO validateSku(List<String> skuCodes) {
-        Map<String, PcsSkuVO> found = merchandiseService.findSkuByCodes(skuCodes == null ? List.of() : skuCodes).stream()
-                .collect(Collectors.toMap(PcsSkuVO::getSkuCode, Function.identity()));
+        Map<String, PcsSkuVO> found = skuMap(skuCodes);
         List<ValidateSkuResultVO.SkuInfoVO> valid = new ArrayList<>(), invalid = new ArrayList<>();
         for (String code : skuCodes == null ? List.<String>of() : new LinkedHashSet<>(skuCodes)) {
             ValidateSkuResultVO.SkuInfoVO info = new ValidateSkuResultVO.SkuInfoVO();
@@ -208,11 +211,9 @@ public class SPcsLadderCostGroupServiceImpl implements SPcsLadderCostGroupServic
         if (groupVO.getSkuCodes() != null && !groupVO.getSkuCodes().isEmpty()) {
             Query q = Query.where().in("s.sku_code", groupVO.getSkuCodes()).and("g.status = ?", STATUS_ENABLED)
                     .and("g.batch_no IS NOT DISTINCT FROM ?", groupVO.getBatchNo()).op("g.id", "<>", excludeId);
-            jdbc.query("SELECT g.supplier_name, g.group_name, s.sku_code FROM pcs_ladder_cost_group g JOIN pcs_ladder_cost_group_sku s"
-                    + " ON s.group_id = g.id" + q.sql() + " ORDER BY g.id, s.id", q.params(), (rs, i) -> {
-                String supplier = rs.getString(1) == null ? rs.getString(2) : rs.getString(1);
-                return bySupplier.computeIfAbsent(supplier, k -> new ArrayList<>()).add(rs.getString(3));
-            });
+            jdbc.query("SELECT g.supplier_name, s.sku_code FROM pcs_ladder_cost_group g JOIN pcs_ladder_cost_group_sku s"
+                    + " ON s.group_id = g.id" + q.sql() + " ORDER BY g.id, s.id", q.params(),
+                    (rs, i) -> bySupplier.computeIfAbsent(rs.getString(1), k -> new ArrayList<>()).add(rs.getString(2)));
         }
         DuplicateCheckResultVO result = new DuplicateCheckResultVO();
         result.setHasDuplicate(!bySupplier.isEmpty());

@@ -71,7 +71,7 @@ class LabelsSkuSideTasksTest extends ContextTest {
     }
 
     @Test
-    void maBangWaitListAndClPs() {
+    void maBangWaitList() {
         jdbc.update("INSERT INTO mdse_sku (sku_code) VALUES ('LM-1'), ('LM-2')");
         assertTrue(maBang.queryWaitSyncSkuList().containsAll(List.of("LM-1", "LM-2")));
         assertTrue(maBang.saveSyncResult(result("LM-1", false)));
@@ -79,7 +79,10 @@ class LabelsSkuSideTasksTest extends ContextTest {
         assertTrue(maBang.saveSyncResult(result("LM-1", true)));
         assertFalse(maBang.queryWaitSyncSkuList().contains("LM-1"));
         assertTrue(maBang.queryWaitSyncSkuList().contains("LM-2"));
+    }
 
+    @Test
+    void clPsAfterAndUpToId() {
         Long before = clPs.findPcsClPsMaxId();
         PcsClPsVO v = new PcsClPsVO();
         v.setSkuCode("LM-1");

@@ -118,6 +118,7 @@ class LabelsTagApplyLadderTest extends ContextTest {
         DuplicateCheckResultVO dup = groups.checkDuplicate(group("x", null, 802L, 0, List.of("LG-B", "LG-Z"), 0, "1"), null);
         assertTrue(dup.getHasDuplicate());
         assertEquals(List.of("LG-B"), dup.getDuplicateInfos().get(0).getSkuCodes());
+        assertEquals("S801", dup.getDuplicateInfos().get(0).getSupplierName());
         assertFalse(groups.checkDuplicate(saved, id).getHasDuplicate());
 
         Long batchGroup = groups.save(group("LG b1", "B1", 801L, 0, List.of("LG-A"), 0, "4"), 3L, "ann");
