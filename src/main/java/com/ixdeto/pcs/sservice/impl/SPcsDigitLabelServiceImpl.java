@@ -213,16 +213,19 @@ public class SPcsDigitLabelServiceImpl implements SPcsDigitLabelService {
         return query(cond).page(jdbc, SELECT, "ORDER BY id DESC", cond, PcsDigitLabelVO.class);
     }
 
-    @Override
-    public PcsDigitLabelVO findById(Long id) {
-        List<PcsDigitLabelVO> list = Query.where().and("id = ?", id).list(jdbc, SELECT, PcsDigitLabelVO.class);
+    private PcsDigitLabelVO one(Query q) {
+        List<PcsDigitLabelVO> list = q.list(jdbc, SELECT, PcsDigitLabelVO.class);
         return list.isEmpty() ? null : list.get(0);
     }
 
     @Override
+    public PcsDigitLabelVO findById(Long id) {
+        return one(Query.where().and("id = ?", id));
+    }
+
+    @Override
     public PcsDigitLabelVO findByBarcode(String labelBarcode) {
-        List<PcsDigitLabelVO> list = Query.where().and("label_barcode = ?", labelBarcode).list(jdbc, SELECT, PcsDigitLabelVO.class);
-        return list.isEmpty() ? null : list.get(0);
+        return one(Query.where().and("label_barcode = ?", labelBarcode));
     }
 
     @Override
