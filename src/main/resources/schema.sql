@@ -117,6 +117,10 @@ CREATE TABLE IF NOT EXISTS pcs_po_payment_request (
     payee VARCHAR(255),
     payee_bank_account VARCHAR(128),
     payee_open_account_bank VARCHAR(255),
+    company_name_alias VARCHAR(128),
+    swift_code VARCHAR(64),
+    payee_address VARCHAR(512),
+    receiving_bank_address VARCHAR(512),
     remark VARCHAR(1024),
     planed_payment_date TIMESTAMP,
     creator BIGINT,
@@ -157,6 +161,9 @@ CREATE TABLE IF NOT EXISTS pcs_po_payment_request_detail (
     tax_rate_name VARCHAR(64),
     kingdee_sync_status INT,
     stage INT,
+    bill_date TIMESTAMP,
+    excess_desc VARCHAR(512),
+    planed_payment_date TIMESTAMP,
     create_time TIMESTAMP
 );
 CREATE TABLE IF NOT EXISTS pcs_po_payment_invoice (

@@ -54,7 +54,8 @@ public class SPcsBaseTaxRateServiceImpl implements SPcsBaseTaxRateService {
     public List<PcsBaseTaxRateVO> findBaseTaxRateByNameOrCode(String nameOrCode) {
         Query q = Query.where();
         if (nameOrCode != null && !nameOrCode.isEmpty()) {
-            q.and("name LIKE ? OR tax_id LIKE ?", "%" + nameOrCode + "%", "%" + nameOrCode + "%");
+            String like = "%" + nameOrCode.toUpperCase() + "%";
+            q.and("UPPER(name) LIKE ? OR UPPER(tax_id) LIKE ?", like, like);
         }
         return q.list(jdbc, SELECT, "ORDER BY tax_id", PcsBaseTaxRateVO.class);
     }

@@ -15,7 +15,7 @@ import java.util.Set;
 public class SPcsCostCenterServiceImpl implements SPcsCostCenterService {
 
     private static final String SELECT = "SELECT * FROM pcs_cost_center";
-    private static final Set<String> KEYS = Set.of("id", "code", "name", "parentId", "level", "status");
+    private static final Set<String> KEYS = Set.of("id", "code", "name", "parent_id", "level", "status");
 
     private final NamedParameterJdbcTemplate jdbc;
 
@@ -28,19 +28,20 @@ public class SPcsCostCenterServiceImpl implements SPcsCostCenterService {
         return Query.where().eq("level", 2).list(jdbc, SELECT, "ORDER BY parent_id, id", PcsCostCenterVO.class);
     }
 
-    /** Filters by each given key (id, code, parentId, level, status equal; name in part); other keys are refused. */
+    /** Filters by each given key, camelCase or snake_case (id, code, parentId, level, status equal; name in part); other keys are refused. */
     @Override
     public List<PcsCostCenterVO> queryPcsCostCenterByParams(Map<String, Object> paramMap) {
         Query q = Query.where();
         if (paramMap != null) {
             paramMap.forEach((key, value) -> {
-                if (!KEYS.contains(key)) {
+                String column = JdbcUtils.convertPropertyNameToUnderscoreName(key);
+                if (!KEYS.contains(column)) {
                     throw new IllegalArgumentException("Unknown cost center parameter: " + key);
                 }
-                if ("name".equals(key)) {
+                if ("name".equals(column)) {
                     q.like("name", value == null ? null : value.toString());
                 } else {
-                    q.eq(JdbcUtils.convertPropertyNameToUnderscoreName(key), value);
+                    q.eq(column, value);
                 }
             });
         }

@@ -1,8 +1,10 @@
 package com.ixdeto.pcs.sservice.impl;
 
 import com.ixdeto.common.Pagination;
+import com.ixdeto.pcs.cond.PcsCommAuditRecordCond;
 import com.ixdeto.pcs.cond.PcsPoNotePayableCond;
 import com.ixdeto.pcs.enums.PoNotePayableStatusEnum;
+import com.ixdeto.pcs.sservice.SPcsCommAuditRecordService;
 import com.ixdeto.pcs.sservice.SPcsPoNotePayableService;
 import com.ixdeto.pcs.vo.PcsCommAuditRecordVO;
 import com.ixdeto.pcs.vo.PcsPoNotePayableDetailInvoiceVO;
@@ -36,10 +38,13 @@ public class SPcsPoNotePayableServiceImpl implements SPcsPoNotePayableService {
 
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
+    private final SPcsCommAuditRecordService auditRecordService;
 
-    public SPcsPoNotePayableServiceImpl(JdbcTemplate jdbcTemplate, NamedParameterJdbcTemplate jdbc) {
+    public SPcsPoNotePayableServiceImpl(JdbcTemplate jdbcTemplate, NamedParameterJdbcTemplate jdbc,
+                                        SPcsCommAuditRecordService auditRecordService) {
         this.jdbcTemplate = jdbcTemplate;
         this.jdbc = jdbc;
+        this.auditRecordService = auditRecordService;
     }
 
     private static Query where(PcsPoNotePayableCond c) {
@@ -83,8 +88,10 @@ public class SPcsPoNotePayableServiceImpl implements SPcsPoNotePayableService {
         PcsPoNotePayableVO note = found.get(0);
         if (withDetailAndTask) {
             note.setDetailList(details(Query.where().eq("note_payable_id", notePayableId)));
-            note.setTaskList(Query.where().eq("biz_type", PcsCommAuditRecordVO.BIZ_NOTE_PAYABLE).eq("biz_id", notePayableId)
-                    .list(jdbc, "SELECT * FROM pcs_comm_audit_record", "ORDER BY id", PcsCommAuditRecordVO.class));
+            PcsCommAuditRecordCond tasks = new PcsCommAuditRecordCond();
+            tasks.setBizType(PcsCommAuditRecordVO.BIZ_NOTE_PAYABLE);
+            tasks.setBizId(notePayableId);
+            note.setTaskList(auditRecordService.listPcsCommAuditRecordVOByCond(tasks));
         }
         return note;
     }

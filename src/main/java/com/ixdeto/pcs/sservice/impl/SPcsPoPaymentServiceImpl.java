@@ -172,14 +172,16 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
     private List<PcsPoPaymentRequestDetailVO> details(Query q) {
         List<PcsPoPaymentRequestDetailVO> list = q.list(jdbc, "SELECT d.* FROM " + DETAIL + " d JOIN " + REQ
                 + " r ON r.id = d.request_id", "ORDER BY d.id", PcsPoPaymentRequestDetailVO.class);
-        if (!list.isEmpty()) {
-            Map<Long, List<PcsPoPaymentInvoiceVO>> invoices = Query.where()
-                    .in("request_detail_id", list.stream().map(PcsPoPaymentRequestDetailVO::getId).toList())
-                    .list(jdbc, "SELECT * FROM pcs_po_payment_invoice", "ORDER BY id", PcsPoPaymentInvoiceVO.class)
-                    .stream().collect(Collectors.groupingBy(PcsPoPaymentInvoiceVO::getRequestDetailId));
-            list.forEach(d -> d.setInvoiceList(invoices.getOrDefault(d.getId(), new ArrayList<>())));
-        }
+        Map<Long, List<PcsPoPaymentInvoiceVO>> invoices = invoices(list.stream().map(PcsPoPaymentRequestDetailVO::getId).toList());
+        list.forEach(d -> d.setInvoiceList(invoices.getOrDefault(d.getId(), new ArrayList<>())));
         return list;
+    }
+
+    /** Invoices of these request details, by detail id. */
+    private Map<Long, List<PcsPoPaymentInvoiceVO>> invoices(List<Long> detailIds) {
+        return detailIds.isEmpty() ? Map.of() : Query.where().in("request_detail_id", detailIds)
+                .list(jdbc, "SELECT * FROM pcs_po_payment_invoice", "ORDER BY id", PcsPoPaymentInvoiceVO.class)
+                .stream().collect(Collectors.groupingBy(PcsPoPaymentInvoiceVO::getRequestDetailId));
     }
 
     @Override
@@ -279,7 +281,11 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
         }
         List<PcsPoPaymentRequestDetailExtendVO> list = Query.where().eq("d.po_id", poId)
                 .list(jdbc, EXT_SELECT, "ORDER BY d.id", PcsPoPaymentRequestDetailExtendVO.class);
-        list.forEach(e -> e.setPaymentStatusName(PoPaymentStatusEnum.getValueDesc(e.getPaymentStatus())));
+        Map<Long, List<PcsPoPaymentInvoiceVO>> invoices = invoices(list.stream().map(PcsPoPaymentRequestDetailExtendVO::getId).toList());
+        list.forEach(e -> {
+            e.setPaymentStatusName(PoPaymentStatusEnum.getValueDesc(e.getPaymentStatus()));
+            e.setInvoiceList(invoices.getOrDefault(e.getId(), new ArrayList<>()));
+        });
         return list;
     }
 

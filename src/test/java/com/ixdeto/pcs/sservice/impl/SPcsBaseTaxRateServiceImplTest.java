@@ -48,7 +48,7 @@ class SPcsBaseTaxRateServiceImplTest extends ContextTest {
         assertEquals(0, new BigDecimal("0.13").compareTo(one.getTaxRate()));
         assertEquals(0, new BigDecimal("0.09").compareTo(taxes.findBaseTaxRateByTaxId("FTX-2").getTaxRate()));
         assertNull(taxes.findPcsBaseTaxRateById("x1"));
-        assertEquals(3, taxes.findBaseTaxRateByNameOrCode("FTX-").size());
+        assertEquals(3, taxes.findBaseTaxRateByNameOrCode("ftx-").size());
         assertEquals(1, taxes.findBaseTaxRateByNameOrCode("zero").size());
         assertTrue(taxes.findAllTaxId().containsAll(List.of("FTX-1", "FTX-2", "FTX-3")));
         PcsBaseTaxRateCond cond = new PcsBaseTaxRateCond();
@@ -66,6 +66,7 @@ class SPcsBaseTaxRateServiceImplTest extends ContextTest {
         assertTrue(second.containsAll(List.of(970002L, 970003L)) && !second.contains(970001L));
         assertEquals("Fcc shoes", centers.queryPcsCostCenterById(970002L).getName());
         assertEquals(970002L, centers.queryPcsCostCenterByParams(Map.of("parentId", 970001L, "status", 1)).get(0).getId());
+        assertEquals(2, centers.queryPcsCostCenterByParams(Map.of("parent_id", 970001L)).size());
         assertEquals("FCC-3", centers.queryPcsCostCenterByParams(Map.of("name", "Fcc b", "level", 2)).get(0).getCode());
         assertThrows(IllegalArgumentException.class, () -> centers.queryPcsCostCenterByParams(Map.of("1=1 OR id", 1)));
         for (int i = 0; i < 25; i++) {

@@ -8,6 +8,7 @@ import com.ixdeto.pcs.sservice.SPcsPoNotePayableService;
 import com.ixdeto.pcs.sservice.SPcsPoPaymentService;
 import com.ixdeto.pcs.vo.PcsPoNotePayableVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentInvoiceVO;
+import com.ixdeto.pcs.vo.PcsPoPaymentRequestDetailExtendVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentRequestDetailVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentRequestVO;
 import org.junit.jupiter.api.Test;
@@ -34,6 +35,7 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         PcsPoPaymentRequestVO vo = new PcsPoPaymentRequestVO();
         vo.setSupplierId(940001L);
         vo.setSaveDraft(draft);
+        vo.setSwiftCode("FSWIFT");
         vo.setDetailList(new ArrayList<>());
         for (String a : amounts) {
             PcsPoPaymentRequestDetailVO d = new PcsPoPaymentRequestDetailVO();
@@ -60,9 +62,11 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         assertEquals(2, vo.getPaymentStatus());
         assertEquals(0, new BigDecimal("15").compareTo(vo.getTotalAmount()));
         assertEquals("FINV-1", vo.getDetailList().get(1).getInvoiceList().get(0).getInvoiceCode());
+        assertEquals("FSWIFT", vo.getSwiftCode());
         assertNull(service.getPaymentRequestById(id, false).getDetailList());
         assertEquals(2, service.getPaymentRequestDetailByPoId(940101L).size());
-        assertEquals("PR%08d".formatted(id), service.getPaymentRequestDetailExtendByPoId(940101L).get(0).getRequestCode());
+        PcsPoPaymentRequestDetailExtendVO ext = service.getPaymentRequestDetailExtendByPoId(940101L).get(0);
+        assertEquals(List.of("PR%08d".formatted(id), "FINV-1"), List.of(ext.getRequestCode(), ext.getInvoiceList().get(0).getInvoiceCode()));
         assertEquals(0, service.getPaymentRequestDetailByPoIdAndStatus(940101L, 1).size());
         assertTrue(service.listPaymentRequestBySupplierId(940001L).stream().anyMatch(r -> r.getId().equals(id)));
         PcsPoPaymentRequestVO bad = new PcsPoPaymentRequestVO();
