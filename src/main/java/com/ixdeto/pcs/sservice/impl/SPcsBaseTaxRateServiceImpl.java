@@ -7,6 +7,7 @@ import com.ixdeto.pcs.vo.PcsBaseTaxRateVO;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.jdbc.core.JdbcTemplate;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
+import org.springframework.transaction.annotation.Transactional;
 
 import java.util.Date;
 import java.util.List;
@@ -28,6 +29,7 @@ public class SPcsBaseTaxRateServiceImpl implements SPcsBaseTaxRateService {
 
     /** Inserts the first list and updates the second (by id, or by taxId when no id); returns the rows touched. */
     @Override
+    @Transactional
     public int batchInsert(List<PcsBaseTaxRateVO> insertRates, List<PcsBaseTaxRateVO> updateRates) {
         int count = 0;
         Date now = new Date();

@@ -263,9 +263,9 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
     /** Recomputes the totals from the details and marks the payment information complete. */
     @Override
     public void improvePaymentInfo(Long requestId) {
+        syncPayRequestRmbPaymentAmount(requestId);
         jdbcTemplate.update("UPDATE " + REQ + " r SET total_amount = (SELECT COALESCE(SUM(request_amount), 0) FROM " + DETAIL
-                + " WHERE request_id = r.id), rmb_payment_amount = (SELECT COALESCE(SUM(rmb_payment_amount), 0) FROM " + DETAIL
-                + " WHERE request_id = r.id), improve_info = FALSE, gmt_modified = ? WHERE id = ?", new Date(), requestId);
+                + " WHERE request_id = r.id), improve_info = FALSE WHERE id = ?", requestId);
     }
 
     @Override

@@ -48,6 +48,8 @@ class SPcsBaseTaxRateServiceImplTest extends ContextTest {
         assertEquals(0, new BigDecimal("0.13").compareTo(one.getTaxRate()));
         assertEquals(0, new BigDecimal("0.09").compareTo(taxes.findBaseTaxRateByTaxId("FTX-2").getTaxRate()));
         assertNull(taxes.findPcsBaseTaxRateById("x1"));
+        assertThrows(RuntimeException.class, () -> taxes.batchInsert(List.of(rate("FTX-4", "Ftax", "0"), rate("FTX-1", "dup", "0")), null));
+        assertNull(taxes.findBaseTaxRateByTaxId("FTX-4"));
         assertEquals(3, taxes.findBaseTaxRateByNameOrCode("ftx-").size());
         assertEquals(1, taxes.findBaseTaxRateByNameOrCode("zero").size());
         assertTrue(taxes.findAllTaxId().containsAll(List.of("FTX-1", "FTX-2", "FTX-3")));

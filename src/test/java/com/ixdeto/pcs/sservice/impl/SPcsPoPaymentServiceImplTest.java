@@ -6,6 +6,7 @@ import com.ixdeto.pcs.cond.PcsPoPaymentCond;
 import com.ixdeto.pcs.sservice.SPcsCommAuditRecordService;
 import com.ixdeto.pcs.sservice.SPcsPoNotePayableService;
 import com.ixdeto.pcs.sservice.SPcsPoPaymentService;
+import com.ixdeto.pcs.vo.PcsCommAuditRecordVO;
 import com.ixdeto.pcs.vo.PcsPoNotePayableVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentInvoiceVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentRequestDetailExtendVO;
@@ -120,6 +121,8 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         service.updatePaymentRequestTaskStatus(reject, 3, 2);
         service.withdrawalFlow(reject, "edit");
         assertEquals(1, status(reject));
+        List<PcsCommAuditRecordVO> records = audits.listPcsCommAuditRecordVOByCond(ac);
+        assertEquals(List.of(1, "edit"), List.of(records.get(1).getAuditStatus(), records.get(1).getRemark()));
     }
 
     @Test
