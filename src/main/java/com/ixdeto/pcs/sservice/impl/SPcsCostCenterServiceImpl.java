@@ -28,7 +28,10 @@ public class SPcsCostCenterServiceImpl implements SPcsCostCenterService {
         return Query.where().eq("level", 2).list(jdbc, SELECT, "ORDER BY parent_id, id", PcsCostCenterVO.class);
     }
 
-    /** Filters by each given key, camelCase or snake_case (id, code, parentId, level, status equal; name in part); other keys are refused. */
+    /**
+     * Filters by each given key, in camel or snake case (id, code, parentId, level, status equal; name in part); other keys
+     * are refused.
+     */
     @Override
     public List<PcsCostCenterVO> queryPcsCostCenterByParams(Map<String, Object> paramMap) {
         Query q = Query.where();
