@@ -6,8 +6,10 @@ import com.ixdeto.pcs.cond.PcsPoPaymentCond;
 import com.ixdeto.pcs.sservice.SPcsCommAuditRecordService;
 import com.ixdeto.pcs.sservice.SPcsPoNotePayableService;
 import com.ixdeto.pcs.sservice.SPcsPoPaymentService;
+import com.ixdeto.pcs.vo.PcsCommAuditRecordVO;
 import com.ixdeto.pcs.vo.PcsPoNotePayableVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentInvoiceVO;
+import com.ixdeto.pcs.vo.PcsPoPaymentRequestDetailExtendVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentRequestDetailVO;
 import com.ixdeto.pcs.vo.PcsPoPaymentRequestVO;
 import org.junit.jupiter.api.Test;
@@ -34,6 +36,7 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         PcsPoPaymentRequestVO vo = new PcsPoPaymentRequestVO();
         vo.setSupplierId(940001L);
         vo.setSaveDraft(draft);
+        vo.setSwiftCode("FSWIFT");
         vo.setDetailList(new ArrayList<>());
         for (String a : amounts) {
             PcsPoPaymentRequestDetailVO d = new PcsPoPaymentRequestDetailVO();
@@ -60,9 +63,11 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         assertEquals(2, vo.getPaymentStatus());
         assertEquals(0, new BigDecimal("15").compareTo(vo.getTotalAmount()));
         assertEquals("FINV-1", vo.getDetailList().get(1).getInvoiceList().get(0).getInvoiceCode());
+        assertEquals("FSWIFT", vo.getSwiftCode());
         assertNull(service.getPaymentRequestById(id, false).getDetailList());
         assertEquals(2, service.getPaymentRequestDetailByPoId(940101L).size());
-        assertEquals("PR%08d".formatted(id), service.getPaymentRequestDetailExtendByPoId(940101L).get(0).getRequestCode());
+        PcsPoPaymentRequestDetailExtendVO ext = service.getPaymentRequestDetailExtendByPoId(940101L).get(0);
+        assertEquals(List.of("PR%08d".formatted(id), "FINV-1"), List.of(ext.getRequestCode(), ext.getInvoiceList().get(0).getInvoiceCode()));
         assertEquals(0, service.getPaymentRequestDetailByPoIdAndStatus(940101L, 1).size());
         assertTrue(service.listPaymentRequestBySupplierId(940001L).stream().anyMatch(r -> r.getId().equals(id)));
         PcsPoPaymentRequestVO bad = new PcsPoPaymentRequestVO();
@@ -116,6 +121,8 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         service.updatePaymentRequestTaskStatus(reject, 3, 2);
         service.withdrawalFlow(reject, "edit");
         assertEquals(1, status(reject));
+        List<PcsCommAuditRecordVO> records = audits.listPcsCommAuditRecordVOByCond(ac);
+        assertEquals(List.of(1, "edit"), List.of(records.get(1).getAuditStatus(), records.get(1).getRemark()));
     }
 
     @Test
