@@ -18,6 +18,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Objects;
 import java.util.Set;
+import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
 /** Scheduled tasks on purchase plans and order lines; each runs its work when called. */
@@ -41,18 +42,23 @@ public class SPcsCronServiceImpl implements SPcsCronService {
         return java.sql.Date.valueOf(LocalDate.now());
     }
 
-    private List<PcsPoPlanVO> plans(String status, Integer flowerFlag) {
+    private static PcsPoPlanCond cond(Integer flowerFlag, String... statuses) {
         PcsPoPlanCond c = new PcsPoPlanCond();
-        c.setPopStatus(status);
+        c.setPopStatusList(List.of(statuses));
         c.setFlowerFlag(flowerFlag);
-        return planService.findPopVOsByCond(c);
+        return c;
+    }
+
+    private List<PcsPoPlanVO> plans(String status, Integer flowerFlag) {
+        return planService.findPopVOsByCond(cond(flowerFlag, status));
     }
 
     /** Closes each waiting plan whose planned receive date has passed, one plan at a time. */
     @Override
     public void closePop() {
-        jdbcTemplate.queryForList("SELECT id FROM pcs_po_plan WHERE pop_status = ? AND planed_receive_date < ?", Long.class,
-                PcsPoPlanVO.WAITING_IN, today()).forEach(planService::closePoPlanByPlanId);
+        PcsPoPlanCond c = cond(null, PcsPoPlanVO.WAITING_IN);
+        c.setPlanedReceiveDateEnd(java.sql.Date.valueOf(LocalDate.now().minusDays(1)));
+        planService.findPcsPoPlanByCond(c).forEach(p -> planService.closePoPlanByPlanId(p.getId()));
     }
 
     /** Closes the open lines of every order whose plans are finished and cover all its quantities; returns those order ids. */
@@ -111,22 +117,46 @@ public class SPcsCronServiceImpl implements SPcsCronService {
     /** Waiting flower plans whose lines are all received or closed become RECEIVED. */
     @Override
     public void flowerFinishStateChange() {
-        jdbcTemplate.update("UPDATE pcs_po_plan p SET pop_status = ?, receive_time = ?, update_time = ? WHERE pop_status = ? AND flower_flag = 1"
-                        + " AND NOT EXISTS (SELECT 1 FROM pcs_po_plan_line l WHERE l.po_plan_id = p.id AND l.line_status = ?)",
-                PcsPoPlanVO.RECEIVED, new Date(), new Date(), PcsPoPlanVO.WAITING_IN, PcsPoPlanLineVO.WAITING_IN);
+        for (PcsPoPlanVO p : plans(PcsPoPlanVO.WAITING_IN, 1)) {
+            if (p.getLines().stream().noneMatch(l -> Objects.equals(l.getLineStatus(), PcsPoPlanLineVO.WAITING_IN))) {
+                planService.updatePcsPoPlanVO(update(p.getId(), u -> {
+                    u.setPopStatus(PcsPoPlanVO.RECEIVED);
+                    u.setReceiveTime(new Date());
+                }));
+            }
+        }
+    }
+
+    private static PcsPoPlanVO update(Long id, Consumer<PcsPoPlanVO> set) {
+        PcsPoPlanVO u = new PcsPoPlanVO();
+        u.setId(id);
+        set.accept(u);
+        return u;
     }
 
     /** Brings open plans in line with their lines: fully received lines become RECEIVED, totals are summed, over-receipt sets the warn flag. */
     @Override
     public void cronSynPoPlanAndLine() {
-        String open = " IN (SELECT id FROM pcs_po_plan WHERE pop_status IN (?, ?))";
-        jdbcTemplate.update("UPDATE pcs_po_plan_line SET line_status = ? WHERE line_status = ? AND received_quantity >= quantity AND po_plan_id" + open,
-                PcsPoPlanLineVO.RECEIVED, PcsPoPlanLineVO.WAITING_IN, PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN);
-        jdbcTemplate.update("UPDATE pcs_po_plan p SET total_quantity = (SELECT COALESCE(SUM(quantity), 0) FROM pcs_po_plan_line l WHERE l.po_plan_id = p.id),"
-                + " received_quantity = (SELECT COALESCE(SUM(received_quantity), 0) FROM pcs_po_plan_line l WHERE l.po_plan_id = p.id) WHERE id" + open,
-                PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN);
-        jdbcTemplate.update("UPDATE pcs_po_plan SET warn_flag = 1 WHERE received_quantity > total_quantity AND id" + open,
-                PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN);
+        for (PcsPoPlanVO p : planService.findPopVOsByCond(cond(null, PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN))) {
+            int total = 0, received = 0;
+            for (PcsPoPlanLineVO l : p.getLines()) {
+                int q = Objects.requireNonNullElse(l.getQuantity(), 0), r = Objects.requireNonNullElse(l.getReceivedQuantity(), 0);
+                total += q;
+                received += r;
+                if (Objects.equals(l.getLineStatus(), PcsPoPlanLineVO.WAITING_IN) && r >= q) {
+                    planService.updatePcsPoPlanLineById(l.getId(), PcsPoPlanLineVO.RECEIVED);
+                }
+            }
+            int t = total, r = received;
+            if (t != Objects.requireNonNullElse(p.getTotalQuantity(), -1) || r != Objects.requireNonNullElse(p.getReceivedQuantity(), -1)
+                    || r > t && !Objects.equals(p.getWarnFlag(), 1)) {
+                planService.updatePcsPoPlanVO(update(p.getId(), u -> {
+                    u.setTotalQuantity(t);
+                    u.setReceivedQuantity(r);
+                    u.setWarnFlag(r > t ? 1 : null);
+                }));
+            }
+        }
     }
 
     /** Mails the waste of each finished plan once (to its supplier, else the purchase team) and marks it mailed. */
@@ -137,10 +167,7 @@ public class SPcsCronServiceImpl implements SPcsCronService {
         for (PcsPoPlanVO p : planService.findWasteAfterPopFinished(filter)) {
             mail.send(List.of(Objects.requireNonNullElse(p.getSupplierEmail(), purchaseMail)), "要货单 " + p.getPopCode() + " 报废明细",
                     SPcsPoPlanServiceImpl.planText(p));
-            PcsPoPlanVO done = new PcsPoPlanVO();
-            done.setId(p.getId());
-            done.setWasteMailed(1);
-            planService.updatePcsPoPlanVO(done);
+            planService.updatePcsPoPlanVO(update(p.getId(), u -> u.setWasteMailed(1)));
         }
     }
 }

@@ -1,12 +1,15 @@
 package com.ixdeto.pcs.sservice.impl;
 
 import com.ixdeto.pcs.sservice.SPcsPoLineService;
+import com.ixdeto.pcs.sservice.SPcsPoPlanService;
 import com.ixdeto.pcs.vo.PcsPoLineVO;
 import com.ixdeto.pcs.vo.PcsPoPlanVO;
 import org.apache.dubbo.config.annotation.DubboService;
+import org.springframework.beans.factory.ObjectProvider;
 import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 
 import java.util.List;
+import java.util.Map;
 
 /** Purchase order lines from pcs_po_line. */
 @DubboService
@@ -14,9 +17,12 @@ public class SPcsPoLineServiceImpl implements SPcsPoLineService {
 
     private static final String SELECT = "SELECT * FROM pcs_po_line", ORDER = "ORDER BY po_id, id";
     private final NamedParameterJdbcTemplate jdbc;
+    /** Lazy: the plan service itself needs this one. */
+    private final ObjectProvider<SPcsPoPlanService> plans;
 
-    public SPcsPoLineServiceImpl(NamedParameterJdbcTemplate jdbc) {
+    public SPcsPoLineServiceImpl(NamedParameterJdbcTemplate jdbc, ObjectProvider<SPcsPoPlanService> plans) {
         this.jdbc = jdbc;
+        this.plans = plans;
     }
 
     private List<PcsPoLineVO> list(Query q) {
@@ -35,11 +41,10 @@ public class SPcsPoLineServiceImpl implements SPcsPoLineService {
 
     @Override
     public List<PcsPoLineVO> findPoLineVOByPoIdForExcel(long poId) {
-        Query q = live().eq("po_id", poId);
-        q.params().addValue("dead", PcsPoPlanVO.DEAD);
-        return q.list(jdbc, "SELECT l.*, (SELECT SUM(pl.quantity - COALESCE(pl.closed_quantity, 0)) FROM pcs_po_plan_line pl"
-                + " JOIN pcs_po_plan p ON p.id = pl.po_plan_id WHERE p.po_id = l.po_id AND pl.sku_code = l.sku_code"
-                + " AND p.pop_status NOT IN (:dead)) AS plan_quantity FROM pcs_po_line l", "ORDER BY sku_code, id", PcsPoLineVO.class);
+        Map<String, Integer> planned = SPcsPoPlanServiceImpl.planned(plans.getObject().findPcsPoPlanVOByPoId(poId));
+        List<PcsPoLineVO> lines = live().eq("po_id", poId).list(jdbc, SELECT, "ORDER BY sku_code, id", PcsPoLineVO.class);
+        lines.forEach(l -> l.setPlanQuantity(planned.get(l.getSkuCode())));
+        return lines;
     }
 
     /** The id may also be given as a numeric barcode. */

@@ -11,7 +11,6 @@ import com.ixdeto.pcs.sservice.SPcsPoLineService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanLineService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanService;
 import com.ixdeto.pcs.sservice.SPrdcJobService;
-import com.ixdeto.pcs.vo.PcsPoLineVO;
 import com.ixdeto.pcs.vo.PcsPoPlanCostVO;
 import com.ixdeto.pcs.vo.PcsPoPlanLineVO;
 import com.ixdeto.pcs.vo.PcsPoPlanUnloadCostVO;
@@ -94,22 +93,29 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
         return plans;
     }
 
-    private static PcsPoPlanVO first(List<PcsPoPlanVO> plans) {
-        return plans.isEmpty() ? null : plans.get(0);
+    private static <T> T first(List<T> rows) {
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    /** Ordered quantity per SKU over the order's live lines. */
+    private Map<String, Integer> ordered(long poId) {
+        Map<String, Integer> ordered = new HashMap<>();
+        poLineService.findPoLineVOByPoId(poId).forEach(l -> ordered.merge(l.getSkuCode(), Objects.requireNonNullElse(l.getQuantity(), 0), Integer::sum));
+        return ordered;
+    }
+
+    /** Planned quantity per SKU (less what was closed) over the plans that still count. */
+    static Map<String, Integer> planned(List<PcsPoPlanVO> plans) {
+        Map<String, Integer> planned = new HashMap<>();
+        plans.stream().filter(p -> !PcsPoPlanVO.DEAD.contains(p.getPopStatus())).flatMap(p -> p.getLines().stream())
+                .forEach(l -> planned.merge(l.getSkuCode(), l.getQuantity() - Objects.requireNonNullElse(l.getClosedQuantity(), 0), Integer::sum));
+        return planned;
     }
 
     /** Refuses SKUs outside the order and quantities beyond what the order's lines still leave unplanned. */
     private void checkAgainstPoLines(PcsPoPlanVO plan) throws Exception {
-        Map<String, Integer> ordered = new HashMap<>();
-        for (PcsPoLineVO l : poLineService.findPoLineVOByPoId(plan.getPoId())) {
-            ordered.merge(l.getSkuCode(), Objects.requireNonNullElse(l.getQuantity(), 0), Integer::sum);
-        }
-        Map<String, Integer> planned = new HashMap<>();
-        Query q = Query.where().eq("p.po_id", plan.getPoId()).and("p.pop_status NOT IN (?)", PcsPoPlanVO.DEAD);
-        jdbc.query("SELECT pl.sku_code, SUM(pl.quantity - COALESCE(pl.closed_quantity, 0)) FROM pcs_po_plan_line pl JOIN " + PLAN
-                + " p ON p.id = pl.po_plan_id" + q.sql() + " GROUP BY pl.sku_code", q.params(), rs -> {
-            planned.put(rs.getString(1), rs.getInt(2));
-        });
+        Map<String, Integer> ordered = ordered(plan.getPoId());
+        Map<String, Integer> planned = planned(findPcsPoPlanVOByPoId(plan.getPoId()));
         for (PcsPoPlanLineVO l : plan.getLines()) {
             if (l.getSkuCode() == null || l.getQuantity() == null || l.getQuantity() <= 0) {
                 throw new Exception("Each plan line needs a SKU code and a quantity above 0");
@@ -136,6 +142,7 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
             } while (findPcsPoPlanByCode(plan.getPopCode()) != null);
         }
         plan.setPopStatus(Objects.requireNonNullElse(plan.getPopStatus(), PcsPoPlanVO.AUDIT));
+        plan.setTaskCode(Objects.requireNonNullElse(plan.getTaskCode(), plan.getPopCode()));
         plan.setTotalQuantity(plan.getLines().stream().mapToInt(PcsPoPlanLineVO::getQuantity).sum());
         plan.setReceivedQuantity(0);
         plan.setPushVia(PcsPoPlanVO.PUSH_NONE);
@@ -156,13 +163,13 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
     @Override
     @Transactional(rollbackFor = Exception.class)
     public Boolean createPoPlanAndLineThenFinish(PcsPoPlanVO plan) throws Exception {
+        if (plan != null && plan.getLines() != null) {
+            plan.getLines().forEach(l -> {
+                l.setReceivedQuantity(l.getQuantity());
+                l.setLineStatus(PcsPoPlanLineVO.RECEIVED);
+            });
+        }
         PcsPoPlanVO p = createPoPlanAndLine(plan);
-        jdbcTemplate.update("UPDATE pcs_po_plan_line SET received_quantity = quantity, line_status = ? WHERE po_plan_id = ?",
-                PcsPoPlanLineVO.RECEIVED, p.getId());
-        p.getLines().forEach(l -> {
-            l.setReceivedQuantity(l.getQuantity());
-            l.setLineStatus(PcsPoPlanLineVO.RECEIVED);
-        });
         p.setPopStatus(PcsPoPlanVO.RECEIVED);
         p.setReceivedQuantity(p.getTotalQuantity());
         p.setReceiveTime(new Date());
@@ -281,8 +288,8 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
     /** The lines of the plans waiting to be received. */
     @Override
     public byte[] exportPoPlanStatusWaitingIn() {
-        Query q = Query.where().and("po_plan_id IN (SELECT id FROM " + PLAN + " WHERE pop_status = ?)", PcsPoPlanVO.WAITING_IN);
-        return excel("待入库", q.list(jdbc, "SELECT * FROM pcs_po_plan_line", "ORDER BY po_plan_id, id", PcsPoPlanLineVO.class), PcsPoPlanLineVO.class);
+        List<Long> ids = plans(Query.where().eq("pop_status", PcsPoPlanVO.WAITING_IN)).stream().map(PcsPoPlanVO::getId).toList();
+        return excel("待入库", lineService.findPoPlanLineVOByPoPlanIds(ids), PcsPoPlanLineVO.class);
     }
 
     @Override
@@ -341,20 +348,17 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
     /** True when no plan of the order is in approval and no line of its open plans still waits to be received. */
     @Override
     public boolean isAllPoPlanFinished(Long poId) {
-        return Query.where().eq("p.po_id", poId).and("p.pop_status = ? OR (p.pop_status = ? AND EXISTS (SELECT 1 FROM pcs_po_plan_line l"
-                        + " WHERE l.po_plan_id = p.id AND l.line_status = ?))", PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN, PcsPoPlanLineVO.WAITING_IN)
-                .count(jdbc, "FROM " + PLAN + " p") == 0;
+        return poId != null && findPcsPoPlanVOByPoId(poId).stream().noneMatch(p -> PcsPoPlanVO.AUDIT.equals(p.getPopStatus()) || PcsPoPlanVO.WAITING_IN
+                .equals(p.getPopStatus()) && p.getLines().stream().anyMatch(l -> Objects.equals(l.getLineStatus(), PcsPoPlanLineVO.WAITING_IN)));
     }
 
     /** True when the order has lines and every SKU's ordered quantity is covered by its live plans. */
     @Override
     public boolean isAllReceivePo(Long poId) {
-        List<PcsPoLineVO> ordered = poLineService.findPoLineVOByPoId(poId);
-        Map<String, Integer> need = new HashMap<>();
-        ordered.forEach(l -> need.merge(l.getSkuCode(), Objects.requireNonNullElse(l.getQuantity(), 0), Integer::sum));
-        Map<String, Integer> planned = new HashMap<>();
-        findPcsPoPlanVOByPoId(poId).stream().filter(p -> !PcsPoPlanVO.DEAD.contains(p.getPopStatus())).flatMap(p -> p.getLines().stream())
-                .forEach(l -> planned.merge(l.getSkuCode(), l.getQuantity() - Objects.requireNonNullElse(l.getClosedQuantity(), 0), Integer::sum));
+        if (poId == null) {
+            return false;
+        }
+        Map<String, Integer> need = ordered(poId), planned = planned(findPcsPoPlanVOByPoId(poId));
         return !need.isEmpty() && need.entrySet().stream().allMatch(e -> planned.getOrDefault(e.getKey(), 0) >= e.getValue());
     }
 
@@ -382,8 +386,15 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
                 PcsPoPlanVO.CLOSED, new Date(), id, PcsPoPlanVO.AUDIT, PcsPoPlanVO.WAITING_IN) == 0) {
             return false;
         }
-        jdbcTemplate.update("UPDATE pcs_po_plan_line SET closed_quantity = GREATEST(quantity - received_quantity, 0), line_status = ?"
-                + " WHERE po_plan_id = ? AND line_status = ?", PcsPoPlanLineVO.CLOSED, id, PcsPoPlanLineVO.WAITING_IN);
+        for (PcsPoPlanLineVO l : lineService.findPoPlanLineVOByPoPlanId(id)) {
+            if (Objects.equals(l.getLineStatus(), PcsPoPlanLineVO.WAITING_IN)) {
+                PcsPoPlanLineVO c = new PcsPoPlanLineVO();
+                c.setId(l.getId());
+                c.setClosedQuantity(Math.max(l.getQuantity() - Objects.requireNonNullElse(l.getReceivedQuantity(), 0), 0));
+                c.setLineStatus(PcsPoPlanLineVO.CLOSED);
+                lineService.updatePcsPoPlanLineByPrimaryKey(c);
+            }
+        }
         return true;
     }
 
@@ -435,9 +446,8 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
 
     @Override
     public PcsPoPlanUnloadCostVO findPcsPoPlanUnloadCost(Long poPlanId) {
-        List<PcsPoPlanUnloadCostVO> l = Query.where().eq("po_plan_id", poPlanId).list(jdbc, "SELECT * FROM " + UNLOAD, "ORDER BY id DESC LIMIT 1",
-                PcsPoPlanUnloadCostVO.class);
-        return poPlanId == null || l.isEmpty() ? null : l.get(0);
+        return poPlanId == null ? null : first(Query.where().eq("po_plan_id", poPlanId).list(jdbc, "SELECT * FROM " + UNLOAD,
+                "ORDER BY id DESC LIMIT 1", PcsPoPlanUnloadCostVO.class));
     }
 
     /** Inserts the plan's unload cost, or updates the set fields of the one it already has. */
@@ -506,8 +516,7 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
 
     @Override
     public PcsPoPlanCostVO selectCostByCostId(Long id) {
-        List<PcsPoPlanCostVO> l = costs(Query.where().eq("id", id));
-        return id == null || l.isEmpty() ? null : l.get(0);
+        return id == null ? null : first(costs(Query.where().eq("id", id)));
     }
 
     /** Deletes the cost unless a payment request holds it or it is paid. */
@@ -564,12 +573,10 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
     @Override
     public List<PcsPoPlanVO> findWasteAfterPopFinished(PcsPoPlanVO v) {
         List<PcsPoPlanVO> list = plans(Query.where().eq("id", v.getId()).eq("pop_code", v.getPopCode()).eq("po_id", v.getPoId())
-                .eq("waste_mailed", v.getWasteMailed()).in("pop_status", List.of(PcsPoPlanVO.RECEIVED, PcsPoPlanVO.CLOSED))
-                .and("id IN (SELECT po_plan_id FROM pcs_po_plan_line WHERE waste_quantity > 0)"));
+                .eq("waste_mailed", v.getWasteMailed()).in("pop_status", List.of(PcsPoPlanVO.RECEIVED, PcsPoPlanVO.CLOSED)));
         Map<Long, List<PcsPoPlanLineVO>> waste = lineService.listPopLineIncludeWaste(list.stream().map(PcsPoPlanVO::getId).toList())
                 .stream().collect(Collectors.groupingBy(PcsPoPlanLineVO::getPoPlanId));
-        list.forEach(p -> p.setLines(waste.get(p.getId())));
-        return list;
+        return list.stream().filter(p -> waste.containsKey(p.getId())).peek(p -> p.setLines(waste.get(p.getId()))).toList();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.ixdeto.pcs.sservice.impl;
 
+import com.ixdeto.pcs.cond.PcsPoPlanLineCond;
+import com.ixdeto.pcs.sservice.SPcsPoPlanLineService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanService;
 import com.ixdeto.pcs.sservice.SPcsUnloadCostService;
 import com.ixdeto.pcs.vo.PcsPoPlanLineVO;
@@ -7,7 +9,6 @@ import com.ixdeto.pcs.vo.PcsPoPlanUnloadCostVO;
 import com.ixdeto.pcs.vo.PcsPoPlanVO;
 import com.ixdeto.pcs.vo.PcsUnloadCostVO;
 import org.apache.dubbo.config.annotation.DubboService;
-import org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate;
 import org.springframework.transaction.annotation.Transactional;
 
 import java.math.BigDecimal;
@@ -21,16 +22,16 @@ import java.util.TreeMap;
 @DubboService
 public class SPcsUnloadCostServiceImpl implements SPcsUnloadCostService {
 
-    private final NamedParameterJdbcTemplate jdbc;
     private final SPcsPoPlanService planService;
+    private final SPcsPoPlanLineService lineService;
 
-    public SPcsUnloadCostServiceImpl(NamedParameterJdbcTemplate jdbc, SPcsPoPlanService planService) {
-        this.jdbc = jdbc;
+    public SPcsUnloadCostServiceImpl(SPcsPoPlanService planService, SPcsPoPlanLineService lineService) {
         this.planService = planService;
+        this.lineService = lineService;
     }
 
-    private static BigDecimal volume(PcsPoPlanVO p) {
-        return p.getLines().stream().map(PcsPoPlanLineVO::getVolume).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
+    private static BigDecimal volume(List<PcsPoPlanLineVO> lines) {
+        return lines.stream().map(PcsPoPlanLineVO::getVolume).filter(Objects::nonNull).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 
     /**
@@ -44,17 +45,17 @@ public class SPcsUnloadCostServiceImpl implements SPcsUnloadCostService {
         if (vo.getPlanCost() == null || plans.isEmpty() || plans.size() < vo.getPopCodeList().stream().distinct().count()) {
             throw new IllegalArgumentException("An unload cost needs its amount and existing plan codes");
         }
-        BigDecimal total = plans.stream().map(SPcsUnloadCostServiceImpl::volume).reduce(BigDecimal.ZERO, BigDecimal::add);
+        BigDecimal total = plans.stream().map(p -> volume(p.getLines())).reduce(BigDecimal.ZERO, BigDecimal::add);
         BigDecimal rest = vo.getPlanCost();
         for (int i = 0; i < plans.size(); i++) {
             PcsPoPlanVO p = plans.get(i);
             BigDecimal share = i == plans.size() - 1 ? rest : total.signum() > 0
-                    ? vo.getPlanCost().multiply(volume(p)).divide(total, 2, RoundingMode.HALF_UP)
+                    ? vo.getPlanCost().multiply(volume(p.getLines())).divide(total, 2, RoundingMode.HALF_UP)
                     : vo.getPlanCost().divide(BigDecimal.valueOf(plans.size()), 2, RoundingMode.HALF_UP);
             rest = rest.subtract(share);
             PcsPoPlanUnloadCostVO c = new PcsPoPlanUnloadCostVO();
             c.setPoPlanId(p.getId());
-            c.setTotalVolume(volume(p));
+            c.setTotalVolume(volume(p.getLines()));
             if (total.signum() > 0) {
                 c.setUnitPrice(vo.getPlanCost().divide(total, 4, RoundingMode.HALF_UP));
             }
@@ -70,12 +71,21 @@ public class SPcsUnloadCostServiceImpl implements SPcsUnloadCostService {
         if (skuCodeList == null || skuCodeList.isEmpty()) {
             return sums;
         }
-        jdbc.query("SELECT l.sku_code, SUM(COALESCE(u.real_cost, u.plan_cost) * CASE WHEN t.vol > 0 THEN COALESCE(l.volume, 0) / t.vol"
-                + " ELSE 1.0 / t.cnt END) FROM pcs_po_plan_line l JOIN pcs_po_plan_unload_cost u ON u.po_plan_id = l.po_plan_id"
-                + " JOIN (SELECT po_plan_id, SUM(COALESCE(volume, 0)) vol, COUNT(*) cnt FROM pcs_po_plan_line GROUP BY po_plan_id) t"
-                + " ON t.po_plan_id = l.po_plan_id WHERE l.sku_code IN (:skus) GROUP BY l.sku_code", Map.of("skus", skuCodeList), rs -> {
-            sums.put(rs.getString(1), rs.getBigDecimal(2).setScale(2, RoundingMode.HALF_UP));
-        });
+        PcsPoPlanLineCond c = new PcsPoPlanLineCond();
+        c.setSkuCodes(skuCodeList);
+        for (Long planId : lineService.listPcsPoPlanLineVOByCond(c).stream().map(PcsPoPlanLineVO::getPoPlanId).distinct().toList()) {
+            PcsPoPlanUnloadCostVO u = planService.findPcsPoPlanUnloadCost(planId);
+            BigDecimal cost = u == null ? null : Objects.requireNonNullElse(u.getRealCost(), u.getPlanCost());
+            if (cost == null) {
+                continue;
+            }
+            List<PcsPoPlanLineVO> lines = lineService.findPoPlanLineVOByPoPlanId(planId);
+            BigDecimal vol = volume(lines);
+            lines.stream().filter(l -> skuCodeList.contains(l.getSkuCode())).forEach(l -> sums.merge(l.getSkuCode(), vol.signum() > 0
+                    ? cost.multiply(Objects.requireNonNullElse(l.getVolume(), BigDecimal.ZERO)).divide(vol, 8, RoundingMode.HALF_UP)
+                    : cost.divide(BigDecimal.valueOf(lines.size()), 8, RoundingMode.HALF_UP), BigDecimal::add));
+        }
+        sums.replaceAll((k, v) -> v.setScale(2, RoundingMode.HALF_UP));
         return sums;
     }
 

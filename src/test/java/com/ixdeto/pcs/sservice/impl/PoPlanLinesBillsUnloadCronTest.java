@@ -4,6 +4,7 @@ import com.ixdeto.pcs.ContextTest;
 import com.ixdeto.pcs.cond.PcsPoPlanLineCond;
 import com.ixdeto.pcs.cond.PoLogisticsBillCond;
 import com.ixdeto.pcs.sservice.SPcsCronService;
+import com.ixdeto.pcs.sservice.SPcsPoLineService;
 import com.ixdeto.pcs.sservice.SPcsPoLogisticsBillService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanLineService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanService;
@@ -38,6 +39,8 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
     SPcsUnloadCostService unload;
     @Autowired
     SPcsCronService cron;
+    @Autowired
+    SPcsPoLineService poLines;
     @Autowired
     JdbcTemplate jdbc;
 
@@ -122,8 +125,7 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
         assertEquals(PcsPoPlanLineVO.RECEIVED, synced.getLines().get(0).getLineStatus());
         assertTrue(cron.closePurchaseOrder().contains(po));
         assertFalse(cron.closePurchaseOrder().contains(po));
-        assertEquals(PcsPoLineVO.LINE_CLOSED, new SPcsPoLineServiceImpl(new org.springframework.jdbc.core.namedparam.NamedParameterJdbcTemplate(jdbc))
-                .findPoLineVOByPoId(po).get(0).getLineStatus());
+        assertEquals(PcsPoLineVO.LINE_CLOSED, poLines.findPoLineVOByPoId(po).get(0).getLineStatus());
         plans.updatePcsPoPlanById(p.getId(), PcsPoPlanVO.RECEIVED);
         cron.cronSendEmailByWasteAterPopFinished();
         assertEquals(1, plans.findPcsPoPlanByKey(p.getId()).getWasteMailed());
@@ -141,6 +143,16 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
         plans.updatePcsPoPlanLineById(flower.getLines().get(0).getId(), PcsPoPlanLineVO.RECEIVED);
         cron.flowerFinishStateChange();
         assertEquals(PcsPoPlanVO.RECEIVED, plans.findPcsPoPlanByKey(flower.getId()).getPopStatus());
+
+        PcsPoPlanVO due = plan(7_300_008L, "PL6-D", 1), today = plan(7_300_008L, "PL6-D", 1);
+        due.setPlanedReceiveDate(java.sql.Date.valueOf(java.time.LocalDate.now().minusDays(1)));
+        today.setPlanedReceiveDate(new java.util.Date());
+        for (PcsPoPlanVO d : List.of(plans.createPoPlanAndLine(due), plans.createPoPlanAndLine(today))) {
+            plans.handleFlowEnd(d.getTaskCode(), true, 1L, "bob");
+        }
+        cron.closePop();
+        assertEquals(List.of(PcsPoPlanVO.CLOSED, PcsPoPlanVO.WAITING_IN), plans.findPcsPoPlanVOByPoId(7_300_008L).stream()
+                .sorted(java.util.Comparator.comparing(PcsPoPlanVO::getId)).map(PcsPoPlanVO::getPopStatus).toList());
 
         PcsPoPlanVO open = plans.createPoPlanAndLine(plan(7_300_007L, "PL6-C", 2));
         assertEquals(List.of(7_300_007L), cron.closePoAndPopOnEveryDayTiming(List.of(open)));

@@ -4,6 +4,7 @@ import com.ixdeto.pcs.ContextTest;
 import com.ixdeto.pcs.cond.PcsPoPlanCond;
 import com.ixdeto.pcs.cond.PcsPoPlanCostCond;
 import com.ixdeto.pcs.enums.PoPaymentStatusEnum;
+import com.ixdeto.pcs.sservice.SPcsPoLineService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanService;
 import com.ixdeto.pcs.vo.PcsPoLineVO;
 import com.ixdeto.pcs.vo.PcsPoPlanCostVO;
@@ -28,6 +29,8 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
 
     @Autowired
     SPcsPoPlanService plans;
+    @Autowired
+    SPcsPoLineService poLines;
     @Autowired
     JdbcTemplate jdbc;
 
@@ -92,6 +95,7 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
         assertEquals(4, plans.findPcsPoPlanById(p.getId()).getLines().get(0).getClosedQuantity());
         assertTrue(plans.isAllPoPlanFinished(po));
         assertFalse(plans.isAllReceivePo(po));
+        assertEquals(6, poLines.findPoLineVOByPoIdForExcel(po).get(0).getPlanQuantity());
         assertThrows(IllegalArgumentException.class, () -> plans.updatePcsPoPlanById(p.getId(), "NOPE"));
     }
 
