@@ -576,7 +576,9 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
                 .eq("waste_mailed", v.getWasteMailed()).in("pop_status", List.of(PcsPoPlanVO.RECEIVED, PcsPoPlanVO.CLOSED)));
         Map<Long, List<PcsPoPlanLineVO>> waste = lineService.listPopLineIncludeWaste(list.stream().map(PcsPoPlanVO::getId).toList())
                 .stream().collect(Collectors.groupingBy(PcsPoPlanLineVO::getPoPlanId));
-        return list.stream().filter(p -> waste.containsKey(p.getId())).peek(p -> p.setLines(waste.get(p.getId()))).toList();
+        list.removeIf(p -> !waste.containsKey(p.getId()));
+        list.forEach(p -> p.setLines(waste.get(p.getId())));
+        return list;
     }
 
     @Override

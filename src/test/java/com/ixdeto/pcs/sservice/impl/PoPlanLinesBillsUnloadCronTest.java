@@ -146,6 +146,7 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
 
         PcsPoPlanVO due = plan(7_300_008L, "PL6-D", 1), today = plan(7_300_008L, "PL6-D", 1);
         due.setPlanedReceiveDate(java.sql.Date.valueOf(java.time.LocalDate.now().minusDays(1)));
+        due.setTaskCode(null); // defaults to the plan code
         today.setPlanedReceiveDate(new java.util.Date());
         for (PcsPoPlanVO d : List.of(plans.createPoPlanAndLine(due), plans.createPoPlanAndLine(today))) {
             plans.handleFlowEnd(d.getTaskCode(), true, 1L, "bob");

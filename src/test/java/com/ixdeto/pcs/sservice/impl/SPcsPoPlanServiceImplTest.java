@@ -70,6 +70,7 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
         assertThrows(Exception.class, () -> plans.createPoPlanAndLine(plan(po, "PP-A", 5)));
         assertThrows(Exception.class, () -> plans.createPoPlanAndLine(plan(po, "PP-X", 1)));
         assertTrue(plans.createPoPlanAndLineThenFinish(plan(po, "PP-A", 4)));
+        assertEquals(PcsPoPlanLineVO.RECEIVED, plans.findPcsPoPlanVOByPoId(po).get(0).getLines().get(0).getLineStatus());
         assertTrue(plans.isAllReceivePo(po));
 
         plans.handleFlowEnd(p.getTaskCode(), true, 9L, "amy");
