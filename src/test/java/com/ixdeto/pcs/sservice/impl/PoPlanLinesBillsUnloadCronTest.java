@@ -137,6 +137,11 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
         PcsPoPlanVO flower = plan(7_300_006L, "PL6-F", 2);
         flower.setFlowerFlag(1);
         flower = plans.createPoPlanAndLine(flower);
+        cron.cronSendApprovalEmail();
+        String code = flower.getPopCode();
+        try (var files = java.nio.file.Files.list(java.nio.file.Path.of("target/outbox"))) {
+            assertTrue(files.map(SPcsPoPlanServiceImplTest::read).anyMatch(m -> m.contains("待审批") && m.contains(code)));
+        }
         plans.handleFlowEnd(flower.getTaskCode(), true, 1L, "bob");
         cron.flowerFinishStateChange();
         assertEquals(PcsPoPlanVO.WAITING_IN, plans.findPcsPoPlanByKey(flower.getId()).getPopStatus());
