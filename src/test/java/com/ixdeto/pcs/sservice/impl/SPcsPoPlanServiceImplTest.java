@@ -4,6 +4,7 @@ import com.ixdeto.pcs.ContextTest;
 import com.ixdeto.pcs.cond.PcsPoPlanCond;
 import com.ixdeto.pcs.cond.PcsPoPlanCostCond;
 import com.ixdeto.pcs.enums.PoPaymentStatusEnum;
+import com.ixdeto.pcs.sservice.SPcsPoLineService;
 import com.ixdeto.pcs.sservice.SPcsPoPlanService;
 import com.ixdeto.pcs.vo.PcsPoLineVO;
 import com.ixdeto.pcs.vo.PcsPoPlanCostVO;
@@ -28,6 +29,8 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
 
     @Autowired
     SPcsPoPlanService plans;
+    @Autowired
+    SPcsPoLineService poLines;
     @Autowired
     JdbcTemplate jdbc;
 
@@ -67,6 +70,7 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
         assertThrows(Exception.class, () -> plans.createPoPlanAndLine(plan(po, "PP-A", 5)));
         assertThrows(Exception.class, () -> plans.createPoPlanAndLine(plan(po, "PP-X", 1)));
         assertTrue(plans.createPoPlanAndLineThenFinish(plan(po, "PP-A", 4)));
+        assertEquals(PcsPoPlanLineVO.RECEIVED, plans.findPcsPoPlanVOByPoId(po).get(0).getLines().get(0).getLineStatus());
         assertTrue(plans.isAllReceivePo(po));
 
         plans.handleFlowEnd(p.getTaskCode(), true, 9L, "amy");
@@ -92,6 +96,7 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
         assertEquals(4, plans.findPcsPoPlanById(p.getId()).getLines().get(0).getClosedQuantity());
         assertTrue(plans.isAllPoPlanFinished(po));
         assertFalse(plans.isAllReceivePo(po));
+        assertEquals(6, poLines.findPoLineVOByPoIdForExcel(po).get(0).getPlanQuantity());
         assertThrows(IllegalArgumentException.class, () -> plans.updatePcsPoPlanById(p.getId(), "NOPE"));
     }
 
