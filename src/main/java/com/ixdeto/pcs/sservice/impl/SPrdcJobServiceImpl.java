@@ -143,6 +143,8 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         job.setPhysicalWarehouseCode(StringUtils.defaultIfBlank(job.getPhysicalWarehouseCode(), job.getWarehouseCode()));
         job.setCreateTime(new Date());
         job.setFinishedQuantity(0);
+        job.setCustomization(job.getCustomization() == null ? 0 : job.getCustomization());
+        job.setMoveStockDone(0);
         Long id = Rows.insertWithId(jdbc, "prdc_job", job);
         if (StringUtils.isBlank(job.getCode())) {
             job.setCode("PJ" + id);
@@ -359,10 +361,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         if (job == null || !List.of(PLAN_STATUS_CONFIRM, PLAN_STATUS_RETURN_MODIFY).contains(job.getPlanStatus())) {
             return false;
         }
-        WhReleaseOccupationVO r = new WhReleaseOccupationVO();
-        r.setRefCode(job.getCode());
-        r.setRefLineId(lineId);
-        wms.release(List.of(r));
+        wms.release(List.of(release(job, lineId, null, null, null, 0)));
         return jdbc.update("DELETE FROM prdc_job_line WHERE job_id = ? AND id = ?", jobId, lineId) > 0;
     }
 
@@ -454,9 +453,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         }
         list.forEach(r -> r.setRefCode(job.getCode()));
         int released = wms.release(list);
-        for (PrdcJobLineVO l : job.getPrdcJobLineVOList()) {
-            jdbc.update("UPDATE prdc_job_line SET occupy_quantity = ? WHERE id = ?", wms.getOccupied(job.getCode(), l.getId()), l.getId());
-        }
+        storeOccupied(job);
         return released > 0;
     }
 
@@ -571,9 +568,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         if (!wms.occupy(list)) {
             return false;
         }
-        for (PrdcJobLineVO l : job.getPrdcJobLineVOList()) {
-            jdbc.update("UPDATE prdc_job_line SET occupy_quantity = ? WHERE id = ?", wms.getOccupied(job.getCode(), l.getId()), l.getId());
-        }
+        storeOccupied(job);
         return jdbc.update("UPDATE prdc_job SET plan_status = ?, confirm_time = ?, confirm_operator_id = COALESCE(?, confirm_operator_id),"
                 + " confirm_operator_name = COALESCE(?, confirm_operator_name) WHERE id = ? AND plan_status = ?", PLAN_STATUS_PROCESSING,
                 new Date(), vo.getConfirmOperatorId(), vo.getConfirmOperatorName(), job.getId(), PLAN_STATUS_CONFIRM) > 0;
@@ -637,8 +632,8 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
             }
             jdbc.update("INSERT INTO prdc_job_task (job_id, task_no, quantity, status, start_time) VALUES (?, ?, ?, ?, ?)", job.getId(),
                     d.getTaskNo(), d.getQuantity(), WhWmsPrdcJobTaskVO.STATUS_STARTED, d.getStartTime() == null ? new Date() : d.getStartTime());
-            jdbc.update("UPDATE prdc_job SET processing_amount = COALESCE(processing_amount, 0) + ?, plan_status = ? WHERE id = ?",
-                    nz(d.getQuantity()), WMS_PLAN_STATUS_PROCESSING, job.getId());
+            jdbc.update("UPDATE prdc_job SET processing_amount = COALESCE(processing_amount, 0) + ?, plan_status = ? WHERE id = ?"
+                    + " AND plan_status = ?", nz(d.getQuantity()), WMS_PLAN_STATUS_PROCESSING, job.getId(), job.getPlanStatus());
         }
     }
 
@@ -814,12 +809,11 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
             pre.setCode("PP" + id);
             jdbc.update("UPDATE prdc_pre_job SET code = ? WHERE id = ?", pre.getCode(), id);
         }
-        savePreLines(id, pre.getLines() != null && !pre.getLines().isEmpty() ? pre.getLines() : recipe.getMaterials().stream()
-                .map(m -> preLine(m.getSkuCode(), m.getQuantity() * pre.getQuantity())).collect(Collectors.toList()));
+        savePreLines(id, pre.getLines(), recipe, pre.getQuantity());
         return id;
     }
 
-    /** Changes the set fields of an open pre-job; given lines replace the stored ones. Returns the rows changed. */
+    /** Changes the set fields of an open pre-job; given lines replace the stored ones, a new quantity alone remakes them from the recipe. Returns the rows changed. */
     @Override
     public Integer updatePrdcPreJobByKey(PrdcPreJobVO pre) {
         if (pre.getId() == null || jdbc.queryForObject("SELECT COUNT(*) FROM prdc_pre_job WHERE id = ? AND status = ?", Integer.class,
@@ -828,9 +822,11 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         }
         pre.setStatus(null);
         int n = Rows.updateNonNull(jdbc, "prdc_pre_job", pre);
-        if (pre.getLines() != null) {
+        if (pre.getLines() != null || pre.getQuantity() != null) {
             jdbc.update("DELETE FROM prdc_pre_job_line WHERE pre_job_id = ?", pre.getId());
-            savePreLines(pre.getId(), pre.getLines());
+            Map<String, Object> row = jdbc.queryForMap("SELECT recipe_id, quantity FROM prdc_pre_job WHERE id = ?", pre.getId());
+            savePreLines(pre.getId(), pre.getLines(), recipeService.findRecipeVOById(((Number) row.get("RECIPE_ID")).longValue()),
+                    ((Number) row.get("QUANTITY")).intValue());
         }
         return n;
     }
@@ -1033,10 +1029,14 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
     }
 
     private void releaseAll(PrdcJobVO job) {
-        WhReleaseOccupationVO r = new WhReleaseOccupationVO();
-        r.setRefCode(job.getCode());
-        wms.release(List.of(r));
+        wms.release(List.of(release(job, null, null, null, null, 0)));
         jdbc.update("UPDATE prdc_job_line SET occupy_quantity = 0 WHERE job_id = ?", job.getId());
+    }
+
+    /** Stores on each line of the job what the warehouse still holds occupied for it. */
+    private void storeOccupied(PrdcJobVO job) {
+        job.getPrdcJobLineVOList().forEach(l -> jdbc.update("UPDATE prdc_job_line SET occupy_quantity = ? WHERE id = ?",
+                wms.getOccupied(job.getCode(), l.getId()), l.getId()));
     }
 
     private void saveLines(PrdcJobVO job, List<PrdcJobLineVO> lines) {
@@ -1052,8 +1052,10 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         }
     }
 
-    private void savePreLines(Long preJobId, List<PrdcPreJobLineVO> lines) {
-        for (PrdcPreJobLineVO l : lines) {
+    /** Saves the given lines, or without any the recipe's materials times the quantity. */
+    private void savePreLines(Long preJobId, List<PrdcPreJobLineVO> lines, PrdcRecipeVO recipe, int qty) {
+        for (PrdcPreJobLineVO l : lines != null && !lines.isEmpty() ? lines : recipe.getMaterials().stream()
+                .map(m -> preLine(m.getSkuCode(), m.getQuantity() * qty)).collect(Collectors.toList())) {
             l.setPreJobId(preJobId);
             Rows.insertWithId(jdbc, "prdc_pre_job_line", l);
         }

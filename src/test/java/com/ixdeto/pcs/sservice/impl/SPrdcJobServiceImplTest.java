@@ -166,7 +166,9 @@ class SPrdcJobServiceImplTest extends ContextTest {
         Long preId = jobs.createPrdcPreJob(pre);
         assertEquals(8, jobs.findPreJobListListByPreJobId(preId).get(0).getQuantity());
         pre.setRemark("changed");
+        pre.setQuantity(3);
         assertEquals(1, jobs.updatePrdcPreJobByKey(pre));
+        assertEquals(6, jobs.findPreJobListListByPreJobId(preId).get(0).getQuantity(), "a new quantity remakes the lines");
 
         PrdcPreJobVO process = new PrdcPreJobVO();
         process.setId(preId);
@@ -253,6 +255,8 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(2, count.getUnfinishQuantity());
         c.setExcludeJobCodes(List.of(jobs.findJobVOById(a).getCode()));
         assertEquals(1, jobs.countJobVOByCond(c));
+        c.setIsCustomization(0);
+        assertEquals(1, jobs.countJobVOByCond(c), "a job made without customization counts as not customized");
         assertEquals(4, jobs.queryJobSalesCountrySummary(c).get(0).getSummary());
         assertEquals(b, jobs.findNearestJobBySkuCodes(List.of("PJQ-PRD")).get(0).getId(), "the one with a due date");
         c.setRecipeName("no such recipe");
