@@ -64,16 +64,11 @@ public class SPrdcRecipeServiceImpl implements SPrdcRecipeService {
         }
         Long id = Rows.insertWithId(jdbc, "prdc_recipe", vo);
         saveMaterials(id, vo.getMaterials());
-        if (vo.getRecipeSkus() != null) {
-            for (PrdcRecipeSkuVO link : vo.getRecipeSkus()) {
-                link.setRecipeId(id);
-                recipeSkuService.createRecipeSku(link);
-            }
-        }
+        replaceLinks(id, vo.getRecipeSkus() == null ? List.of() : vo.getRecipeSkus());
         return id;
     }
 
-    /** Changes the set fields; a given material list replaces the stored one. */
+    /** Changes the set fields; a given material or SKU link list replaces the stored one. */
     @Override
     public Boolean updateRecipe(PrdcRecipeVO vo) {
         vo.setUpdateTime(new Date());
@@ -81,6 +76,9 @@ public class SPrdcRecipeServiceImpl implements SPrdcRecipeService {
         if (done && vo.getMaterials() != null) {
             jdbc.update("DELETE FROM prdc_recipe_material WHERE recipe_id = ?", vo.getId());
             saveMaterials(vo.getId(), vo.getMaterials());
+        }
+        if (done && vo.getRecipeSkus() != null) {
+            replaceLinks(vo.getId(), vo.getRecipeSkus());
         }
         return done;
     }
@@ -269,10 +267,19 @@ public class SPrdcRecipeServiceImpl implements SPrdcRecipeService {
             return false;
         }
         jdbc.update("DELETE FROM prdc_recipe_material WHERE recipe_id = ?", id);
-        PrdcRecipeSkuCond c = new PrdcRecipeSkuCond();
-        c.setRecipeId(id);
-        recipeSkuService.findRecipeSkuVOByCond(c).forEach(l -> recipeSkuService.deleteRecipeSku(l.getId()));
+        replaceLinks(id, List.of());
         return jdbc.update("DELETE FROM prdc_recipe WHERE id = ?", id) > 0;
+    }
+
+    /** Replaces the recipe's SKU links, through the link service. */
+    private void replaceLinks(Long recipeId, List<PrdcRecipeSkuVO> links) {
+        PrdcRecipeSkuCond c = new PrdcRecipeSkuCond();
+        c.setRecipeId(recipeId);
+        recipeSkuService.findRecipeSkuVOByCond(c).forEach(l -> recipeSkuService.deleteRecipeSku(l.getId()));
+        for (PrdcRecipeSkuVO link : links) {
+            link.setRecipeId(recipeId);
+            recipeSkuService.createRecipeSku(link);
+        }
     }
 
     private void saveMaterials(Long recipeId, List<PrdcRecipeMaterialVO> materials) {

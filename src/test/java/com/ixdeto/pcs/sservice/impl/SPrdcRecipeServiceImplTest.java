@@ -114,6 +114,14 @@ class SPrdcRecipeServiceImplTest extends ContextTest {
         assertTrue(links.deleteRecipeSku("RC-LINKED2", other));
         assertFalse(links.deleteRecipeSku(id));
         assertThrows(RuntimeException.class, () -> links.createRecipeSku(new PrdcRecipeSkuVO()));
+
+        PrdcRecipeSkuVO newLink = new PrdcRecipeSkuVO();
+        newLink.setCode("RC-LINKED3");
+        PrdcRecipeVO upd = new PrdcRecipeVO();
+        upd.setId(own);
+        upd.setRecipeSkus(List.of(newLink));
+        assertTrue(recipes.updateRecipe(upd));
+        assertEquals(own, recipes.mapRecipeVOBySkuCode(List.of("RC-LINKED3")).get("RC-LINKED3").getId(), "update replaces the links");
     }
 
     @Test
