@@ -367,6 +367,7 @@ CREATE TABLE IF NOT EXISTS prdc_pre_job (
     job_id BIGINT,
     job_code VARCHAR(64),
     close_reason VARCHAR(500),
+    close_operator_id BIGINT,
     diff_alerted INT DEFAULT 0,
     est_done_date TIMESTAMP,
     remark VARCHAR(500),

@@ -30,6 +30,7 @@ public class PrdcPreJobVO implements Serializable {
     private Long jobId;
     private String jobCode;
     private String closeReason;
+    private Long closeOperatorId;
     /** 1 once its quantity difference was mailed. */
     private Integer diffAlerted;
     private Date estDoneDate;

@@ -834,8 +834,9 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
     @Override
     public boolean prdcPreJobClose(PrdcPreJobCloseData d) {
         return d.getPreJobIds() != null && !d.getPreJobIds().isEmpty() && named.update("UPDATE prdc_pre_job SET status = :closed,"
-                + " close_reason = :reason WHERE id IN (:ids) AND status = :open", new MapSqlParameterSource("closed", PrdcPreJobVO.STATUS_CLOSED)
-                .addValue("reason", d.getCloseReason()).addValue("ids", d.getPreJobIds()).addValue("open", PrdcPreJobVO.STATUS_OPEN)) > 0;
+                + " close_reason = :reason, close_operator_id = :op WHERE id IN (:ids) AND status = :open", new MapSqlParameterSource("closed",
+                PrdcPreJobVO.STATUS_CLOSED).addValue("reason", d.getCloseReason()).addValue("op", d.getOperatorId())
+                .addValue("ids", d.getPreJobIds()).addValue("open", PrdcPreJobVO.STATUS_OPEN)) > 0;
     }
 
     /** Pre-jobs by code (jobCode), recipe, SKU, status (planStatus / planStatusList), warehouses, made job codes and create date. */

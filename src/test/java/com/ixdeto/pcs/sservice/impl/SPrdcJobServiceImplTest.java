@@ -202,9 +202,14 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(2, jobs.createFlowerPrdcPreJob(allot).split(",").length);
         c.setPlanStatus(PrdcPreJobVO.STATUS_OPEN);
         assertEquals(2, jobs.findPreJobListByCond(c).size());
+        close.setPreJobIds(List.of(jobs.findPreJobListByCond(c).get(0).getId()));
+        close.setOperatorId(7L);
+        assertTrue(jobs.prdcPreJobClose(close));
         jobs.autoCreatePrdcJobByPreJob();
         assertEquals(0, jobs.findPreJobListByCond(c).size());
-        assertEquals(3, jobs.findJobByRecipeId(recipeId).size());
+        assertEquals(2, jobs.findJobByRecipeId(recipeId).size(), "the closed pre-job made no job");
+        c.setPlanStatus(PrdcPreJobVO.STATUS_CLOSED);
+        assertEquals(7L, jobs.findPreJobListByCond(c).get(0).getCloseOperatorId());
     }
 
     @Test
