@@ -1,7 +1,6 @@
 package com.ixdeto.pcs.sservice.impl;
 
 import com.ixdeto.common.Pagination;
-import com.ixdeto.pcs.cond.PrdcJobCond;
 import com.ixdeto.pcs.cond.PrdcRecipeCond;
 import com.ixdeto.pcs.cond.PrdcRecipeMaterialCond;
 import com.ixdeto.pcs.cond.PrdcRecipeSkuCond;
@@ -14,7 +13,6 @@ import com.ixdeto.pcs.vo.PrdcRecipeMaterialVO;
 import com.ixdeto.pcs.vo.PrdcRecipeSkuVO;
 import com.ixdeto.pcs.vo.PrdcRecipeVO;
 import com.ixdeto.pcs.vo.prdcJob.RecipeJobKindData;
-import com.ixdeto.wms.vo.KeyValueVO;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.context.annotation.Lazy;
@@ -250,8 +248,7 @@ public class SPrdcRecipeServiceImpl implements SPrdcRecipeService {
                 RecipeJobKindData d = new RecipeJobKindData();
                 d.setRecipeId(recipeId);
                 d.setJobType(t);
-                d.setJobTypeName(PrdcJobVO.getAllJobType().stream().filter(kv -> kv.getKey().equals(String.valueOf(t)))
-                        .map(KeyValueVO::getValue).findFirst().orElse(null));
+                d.setJobTypeName(job.getJobTypeCN());
                 d.setJobCount(0);
                 return d;
             });

@@ -238,7 +238,7 @@ class SPrdcJobServiceImplTest extends ContextTest {
     }
 
     @Test
-    void lookUpsFilterPageAndCount() {
+    void lookUpsFilterPageAndCount() throws Exception {
         recipe(recipes, "PJQ-PRD", "PJQ-MAT", 1);
         Long a = job("PJQ-PRD", "PJQ-WH", 3);
         Long b = job("PJQ-PRD", "PJQ-WH", 4);
@@ -266,6 +266,13 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(b, jobs.findNearestJobBySkuCodes(List.of("PJQ-PRD")).get(0).getId(), "the one with a due date");
         c.setRecipeName("no such recipe");
         assertEquals(0, jobs.countJobVOByCond(c));
+
+        PrdcJobVO k = new PrdcJobVO();
+        k.setSkuCode("PJQ-PRD");
+        k.setEstQuantity(1);
+        k.setReferenceCode("PJQ-K1");
+        assertEquals(jobs.batchCreateForCustomizationForKafka(List.of(k)), jobs.batchCreateForCustomizationForKafka(List.of(k)),
+                "a Kafka message makes its job once");
     }
 
     @Test
