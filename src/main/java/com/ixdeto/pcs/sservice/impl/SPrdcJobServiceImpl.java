@@ -459,7 +459,8 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
 
     /**
      * Finishes a job in processing: gives back its occupations, has the warehouse run the commands (built from the
-     * job when none are given), stores the real consumption of the lines and sets the job 完成.
+     * job when none are given), stores the real consumption of the lines and the quantity made (the reported one
+     * when no command moves the job's SKU) and sets the job 完成.
      */
     @Override
     public Boolean createCommandsAfterReleaseThenFinishAndUpdate(PrdcJobVO jobVo, List<WhCommandVO> commandList,
@@ -481,8 +482,8 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
                         + "SELECT MIN(id) FROM prdc_job_line WHERE job_id = ? AND sku_code = ?)", c.getQuantity(), job.getId(), c.getSkuCode());
             }
         }
-        return jdbc.update("UPDATE prdc_job SET plan_status = ?, finished_quantity = ?, finish_time = ?, move_stock_done = 1"
-                + " WHERE id = ? AND plan_status = ?", PLAN_STATUS_FINISHED, made, new Date(),
+        return jdbc.update("UPDATE prdc_job SET plan_status = ?, finished_quantity = COALESCE(?, finished_quantity), finish_time = ?,"
+                + " move_stock_done = 1 WHERE id = ? AND plan_status = ?", PLAN_STATUS_FINISHED, made > 0 ? made : null, new Date(),
                 job.getId(), job.getPlanStatus()) > 0;
     }
 

@@ -18,6 +18,7 @@ import com.ixdeto.pcs.vo.prdcJob.JobMergeResult;
 import com.ixdeto.pcs.vo.prdcJob.JobTaskStartData;
 import com.ixdeto.pcs.vo.prdcJob.PrdcPreJobCloseData;
 import com.ixdeto.wms.service.WmsService;
+import com.ixdeto.wms.vo.WhCommandVO;
 import com.ixdeto.wms.vo.WhPackageInvVO;
 import com.ixdeto.wms.vo.WhWmsPrdcJobTaskVO;
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.ixdeto.pcs.sservice.impl.SPrdcRecipeServiceImplTest.recipe;
 import static org.junit.jupiter.api.Assertions.*;
@@ -97,11 +99,14 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(PrdcJobVO.WMS_PLAN_STATUS_FINISHED, job.getPlanStatus());
         assertEquals(10, job.getFinishedQuantity());
 
-        assertTrue(jobs.createCommandsAfterReleaseThenFinishAndUpdate(job, null, null));
+        List<WhCommandVO> cmds = jobs.buildPrdcCommands(job);
+        assertEquals(List.of("IN PJT-PRD 10", "OUT PJT-MAT 20"), cmds.stream()
+                .map(c -> c.getCommandType() + " " + c.getSkuCode() + " " + c.getQuantity()).collect(Collectors.toList()));
+        assertTrue(jobs.createCommandsAfterReleaseThenFinishAndUpdate(job, cmds.subList(1, 2), null));
         assertEquals(PrdcJobVO.PLAN_STATUS_FINISHED, jobs.findJobVOById(id).getPlanStatus());
+        assertEquals(10, jobs.findJobVOById(id).getFinishedQuantity(), "kept when no command moves the job's SKU");
         assertEquals(10, wms.getUsableStock("PJT-MAT", "PJT-WH"), "20 consumed, none occupied");
         assertEquals(0, wms.getOccupied(job.getCode(), null));
-        assertEquals(10, wms.getUsableStock("PJT-PRD", "PJT-WH"));
         assertEquals(20, lines.getJobLineRealConsumeAmount(id, "PJT-MAT"));
         assertNull(lines.getJobLineRealConsumeAmount(id, "PJT-NONE"));
         PrdcJobVO again = job;
