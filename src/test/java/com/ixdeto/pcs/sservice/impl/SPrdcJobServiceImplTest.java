@@ -18,6 +18,7 @@ import com.ixdeto.pcs.vo.prdcJob.JobMergeResult;
 import com.ixdeto.pcs.vo.prdcJob.JobTaskStartData;
 import com.ixdeto.pcs.vo.prdcJob.PrdcPreJobCloseData;
 import com.ixdeto.wms.service.WmsService;
+import com.ixdeto.wms.vo.WhCommandVO;
 import com.ixdeto.wms.vo.WhPackageInvVO;
 import com.ixdeto.wms.vo.WhWmsPrdcJobTaskVO;
 import org.junit.jupiter.api.Test;
@@ -27,6 +28,7 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import java.io.File;
 import java.util.Date;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import static com.ixdeto.pcs.sservice.impl.SPrdcRecipeServiceImplTest.recipe;
 import static org.junit.jupiter.api.Assertions.*;
@@ -97,11 +99,14 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(PrdcJobVO.WMS_PLAN_STATUS_FINISHED, job.getPlanStatus());
         assertEquals(10, job.getFinishedQuantity());
 
-        assertTrue(jobs.createCommandsAfterReleaseThenFinishAndUpdate(job, null, null));
+        List<WhCommandVO> cmds = jobs.buildPrdcCommands(job);
+        assertEquals(List.of("IN PJT-PRD 10", "OUT PJT-MAT 20"), cmds.stream()
+                .map(c -> c.getCommandType() + " " + c.getSkuCode() + " " + c.getQuantity()).collect(Collectors.toList()));
+        assertTrue(jobs.createCommandsAfterReleaseThenFinishAndUpdate(job, cmds.subList(1, 2), null));
         assertEquals(PrdcJobVO.PLAN_STATUS_FINISHED, jobs.findJobVOById(id).getPlanStatus());
+        assertEquals(10, jobs.findJobVOById(id).getFinishedQuantity(), "kept when no command moves the job's SKU");
         assertEquals(10, wms.getUsableStock("PJT-MAT", "PJT-WH"), "20 consumed, none occupied");
         assertEquals(0, wms.getOccupied(job.getCode(), null));
-        assertEquals(10, wms.getUsableStock("PJT-PRD", "PJT-WH"));
         assertEquals(20, lines.getJobLineRealConsumeAmount(id, "PJT-MAT"));
         assertNull(lines.getJobLineRealConsumeAmount(id, "PJT-NONE"));
         PrdcJobVO again = job;
@@ -166,7 +171,9 @@ class SPrdcJobServiceImplTest extends ContextTest {
         Long preId = jobs.createPrdcPreJob(pre);
         assertEquals(8, jobs.findPreJobListListByPreJobId(preId).get(0).getQuantity());
         pre.setRemark("changed");
+        pre.setQuantity(3);
         assertEquals(1, jobs.updatePrdcPreJobByKey(pre));
+        assertEquals(6, jobs.findPreJobListListByPreJobId(preId).get(0).getQuantity(), "a new quantity remakes the lines");
 
         PrdcPreJobVO process = new PrdcPreJobVO();
         process.setId(preId);
@@ -200,9 +207,14 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(2, jobs.createFlowerPrdcPreJob(allot).split(",").length);
         c.setPlanStatus(PrdcPreJobVO.STATUS_OPEN);
         assertEquals(2, jobs.findPreJobListByCond(c).size());
+        close.setPreJobIds(List.of(jobs.findPreJobListByCond(c).get(0).getId()));
+        close.setOperatorId(7L);
+        assertTrue(jobs.prdcPreJobClose(close));
         jobs.autoCreatePrdcJobByPreJob();
         assertEquals(0, jobs.findPreJobListByCond(c).size());
-        assertEquals(3, jobs.findJobByRecipeId(recipeId).size());
+        assertEquals(2, jobs.findJobByRecipeId(recipeId).size(), "the closed pre-job made no job");
+        c.setPlanStatus(PrdcPreJobVO.STATUS_CLOSED);
+        assertEquals(7L, jobs.findPreJobListByCond(c).get(0).getCloseOperatorId());
     }
 
     @Test
@@ -231,7 +243,7 @@ class SPrdcJobServiceImplTest extends ContextTest {
     }
 
     @Test
-    void lookUpsFilterPageAndCount() {
+    void lookUpsFilterPageAndCount() throws Exception {
         recipe(recipes, "PJQ-PRD", "PJQ-MAT", 1);
         Long a = job("PJQ-PRD", "PJQ-WH", 3);
         Long b = job("PJQ-PRD", "PJQ-WH", 4);
@@ -253,10 +265,19 @@ class SPrdcJobServiceImplTest extends ContextTest {
         assertEquals(2, count.getUnfinishQuantity());
         c.setExcludeJobCodes(List.of(jobs.findJobVOById(a).getCode()));
         assertEquals(1, jobs.countJobVOByCond(c));
+        c.setIsCustomization(0);
+        assertEquals(1, jobs.countJobVOByCond(c), "a job made without customization counts as not customized");
         assertEquals(4, jobs.queryJobSalesCountrySummary(c).get(0).getSummary());
         assertEquals(b, jobs.findNearestJobBySkuCodes(List.of("PJQ-PRD")).get(0).getId(), "the one with a due date");
         c.setRecipeName("no such recipe");
         assertEquals(0, jobs.countJobVOByCond(c));
+
+        PrdcJobVO k = new PrdcJobVO();
+        k.setSkuCode("PJQ-PRD");
+        k.setEstQuantity(1);
+        k.setReferenceCode("PJQ-K1");
+        assertEquals(jobs.batchCreateForCustomizationForKafka(List.of(k)), jobs.batchCreateForCustomizationForKafka(List.of(k)),
+                "a Kafka message makes its job once");
     }
 
     @Test
