@@ -1,8 +1,8 @@
 // Stands in for the merchandise system's service: SKU, supplier and barcode master data.
 package com.ixdeto.pegasus.merchandise.service;
 
+import com.ixdeto.pcs.vo.PcsSkuProductVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuBarcodeVO;
-import com.ixdeto.pegasus.merchandise.vo.PcsSkuProductBindVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSupplierVO;
 
@@ -25,5 +25,6 @@ public interface MerchandiseService {
     /** The codes of every SKU. */
     List<String> findAllSkuCodes();
 
-    List<PcsSkuProductBindVO> findProductBindsBySkuCodes(Collection<String> skuCodes);
+    /** The products that the SKUs are bound to, with the SKU's name. */
+    List<PcsSkuProductVO> findProductBindsBySkuCodes(Collection<String> skuCodes);
 }

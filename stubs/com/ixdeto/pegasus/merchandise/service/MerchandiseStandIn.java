@@ -1,8 +1,8 @@
 // Stands in for the merchandise system: its master data lives in the mdse_ tables of PCS's database.
 package com.ixdeto.pegasus.merchandise.service;
 
+import com.ixdeto.pcs.vo.PcsSkuProductVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuBarcodeVO;
-import com.ixdeto.pegasus.merchandise.vo.PcsSkuProductBindVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSupplierVO;
 import org.springframework.jdbc.core.BeanPropertyRowMapper;
@@ -59,7 +59,8 @@ public class MerchandiseStandIn implements MerchandiseService {
     }
 
     @Override
-    public List<PcsSkuProductBindVO> findProductBindsBySkuCodes(Collection<String> skuCodes) {
-        return in("SELECT * FROM mdse_sku_product WHERE sku_code IN (:v) ORDER BY id", skuCodes, PcsSkuProductBindVO.class);
+    public List<PcsSkuProductVO> findProductBindsBySkuCodes(Collection<String> skuCodes) {
+        return in("SELECT p.*, s.sku_name_cn FROM mdse_sku_product p LEFT JOIN mdse_sku s ON s.sku_code = p.sku_code"
+                + " WHERE p.sku_code IN (:v) ORDER BY p.id", skuCodes, PcsSkuProductVO.class);
     }
 }

@@ -9,7 +9,6 @@ import com.ixdeto.pcs.vo.FpcsSkuOrderVO;
 import com.ixdeto.pcs.vo.MaterailSkuVO;
 import com.ixdeto.pcs.vo.PcsSkuProductVO;
 import com.ixdeto.pegasus.merchandise.service.MerchandiseService;
-import com.ixdeto.pegasus.merchandise.vo.PcsSkuProductBindVO;
 import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.dubbo.config.annotation.DubboService;
@@ -143,19 +142,12 @@ public class SFpcsSkuServiceImpl implements SFpcsSkuService {
 
     @Override
     public List<PcsSkuProductVO> findProductInfoBySkuCodes(List<String> skuCodes) {
-        Map<String, String> names = merchandiseService.findSkuByCodes(skuCodes).stream()
-                .collect(Collectors.toMap(PcsSkuVO::getSkuCode, s -> StringUtils.defaultString(s.getSkuNameCn()), (a, b) -> a));
-        return merchandiseService.findProductBindsBySkuCodes(skuCodes).stream().map(b -> {
-            PcsSkuProductVO p = new PcsSkuProductVO();
-            BeanUtils.copyProperties(b, p);
-            p.setSkuNameCn(names.get(b.getSkuCode()));
-            return p;
-        }).collect(Collectors.toList());
+        return merchandiseService.findProductBindsBySkuCodes(skuCodes);
     }
 
     @Override
     public List<String> findProductCodesBySkuCodes(List<String> skuCodes) {
-        return merchandiseService.findProductBindsBySkuCodes(skuCodes).stream().map(PcsSkuProductBindVO::getProductCode).distinct()
+        return merchandiseService.findProductBindsBySkuCodes(skuCodes).stream().map(PcsSkuProductVO::getProductCode).distinct()
                 .collect(Collectors.toList());
     }
 
