@@ -90,16 +90,19 @@ public class Query {
         return total == null ? 0 : total;
     }
 
-    /** The page that the cond's page number and size ask for, with the total of matching rows. */
-    public <T> Pagination<T> page(NamedParameterJdbcTemplate jdbc, String select, String orderBy,
+    /**
+     * The page that the cond's page number and size ask for, with the total of rows it pages over.
+     * tail holds the ORDER BY, and the GROUP BY before it when rows are grouped.
+     */
+    public <T> Pagination<T> page(NamedParameterJdbcTemplate jdbc, String select, String tail,
                                   BaseQueryCond cond, Class<T> type) {
         int pageNo = cond.getPageNo() == null || cond.getPageNo() < 1 ? 1 : cond.getPageNo();
         int pageSize = cond.getPageSize() == null || cond.getPageSize() < 1 ? 20 : cond.getPageSize();
         Pagination<T> page = new Pagination<>(pageNo, pageSize);
-        Long total = jdbc.queryForObject("SELECT COUNT(*) FROM (" + select + where + ") t", params, Long.class);
+        Long total = jdbc.queryForObject("SELECT COUNT(*) FROM (" + select + where + ' ' + tail + ") t", params, Long.class);
         page.setTotal(total == null ? 0 : total);
         params.addValue("limit", pageSize).addValue("offset", page.getOffset());
-        page.setItems(list(jdbc, select, orderBy + " LIMIT :limit OFFSET :offset", type));
+        page.setItems(list(jdbc, select, tail + " LIMIT :limit OFFSET :offset", type));
         return page;
     }
 }

@@ -49,19 +49,14 @@ public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlo
         String key = "LEFT(CAST(check_in_date AS VARCHAR), " + len + ")";
         Query q = Query.where().op("check_in_date", ">=", c.getStartDate()).op("check_in_date", "<=", c.getEndDate())
                 .eq("channel_code", c.getChannelCode());
-        Pagination<PurchaseFlowerReportVO> page = new Pagination<>(c.getPageNo() == null || c.getPageNo() < 1 ? 1 : c.getPageNo(),
-                c.getPageSize() == null || c.getPageSize() < 1 ? 20 : c.getPageSize());
-        page.setTotal(jdbc.queryForObject("SELECT COUNT(*) FROM (SELECT 1 FROM " + T + q.sql() + " GROUP BY " + key + ", channel_code) g",
-                q.params(), Long.class));
-        q.params().addValue("lim", page.getPageSize()).addValue("off", page.getOffset());
         StringBuilder sums = new StringBuilder();
         SALE_TYPES.forEach(t -> {
             q.params().addValue(t, t);
             sums.append(", SUM(CASE WHEN sale_type = :").append(t).append(" THEN amount ELSE 0 END) AS ").append(t).append("_amount");
         });
-        page.setItems(q.list(jdbc, "SELECT " + key + " AS date, channel_code, MAX(channel_name) AS channel_name, SUM(amount) AS currdate_amount"
+        Pagination<PurchaseFlowerReportVO> page = q.page(jdbc, "SELECT " + key + " AS date, channel_code, MAX(channel_name) AS channel_name, SUM(amount) AS currdate_amount"
                 + sums + ", SUM(flower_cost) AS flower_cost, CAST(SUM(scrap_quantity) AS DECIMAL(18, 4)) / NULLIF(SUM(quantity), 0) AS scrap_rate FROM " + T,
-                "GROUP BY " + key + ", channel_code ORDER BY 1 DESC, channel_code LIMIT :lim OFFSET :off", PurchaseFlowerReportVO.class));
+                "GROUP BY " + key + ", channel_code ORDER BY 1 DESC, channel_code", c, PurchaseFlowerReportVO.class);
         page.getItems().forEach(this::addTerms);
         return page;
     }

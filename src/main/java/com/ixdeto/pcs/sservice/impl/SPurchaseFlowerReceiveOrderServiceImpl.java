@@ -139,13 +139,9 @@ public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerRe
         Date start = StringUtils.isBlank(c.getStartDate()) ? null : f.parse(c.getStartDate());
         Date end = StringUtils.isBlank(c.getEndDate()) ? null : f.parse(c.getEndDate());
         Query q = Query.where().op("receive_date", ">=", start).op("receive_date", "<=", end).eq("supplier_code", c.getSupplierCode());
-        Pagination<PurchaseFlowerSupplierReportVO> page = new Pagination<>(c.getPageNo() == null || c.getPageNo() < 1 ? 1 : c.getPageNo(),
-                c.getPageSize() == null || c.getPageSize() < 1 ? 20 : c.getPageSize());
-        page.setTotal(jdbc.queryForObject("SELECT COUNT(*) FROM (SELECT 1 FROM " + T + q.sql() + " GROUP BY supplier_code) g", q.params(), Long.class));
-        q.params().addValue("lim", page.getPageSize()).addValue("off", page.getOffset());
-        page.setItems(q.list(jdbc, "SELECT supplier_code, MAX(supplier_name) AS supplier_name, COUNT(*) AS order_count, "
+        Pagination<PurchaseFlowerSupplierReportVO> page = q.page(jdbc, "SELECT supplier_code, MAX(supplier_name) AS supplier_name, COUNT(*) AS order_count, "
                 + "SUM(total_quantity) AS total_quantity, SUM(total_amount) AS total_amount FROM " + T,
-                "GROUP BY supplier_code ORDER BY supplier_code LIMIT :lim OFFSET :off", PurchaseFlowerSupplierReportVO.class));
+                "GROUP BY supplier_code ORDER BY supplier_code", c, PurchaseFlowerSupplierReportVO.class);
         page.getItems().forEach(r -> {
             r.setStartDate(c.getStartDate());
             r.setEndDate(c.getEndDate());
