@@ -38,6 +38,7 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
 
     private static final String REQ = "pcs_po_payment_request";
     private static final String DETAIL = "pcs_po_payment_request_detail";
+    private static final String FINANCE = "pcs_finance_payment";
     private static final String EXT_SELECT = "SELECT d.*, r.request_code, r.gmt_create AS request_time, r.creator,"
             + " r.create_operator_name, r.gmt_create, r.payment_status, r.payment_status_pre, r.currency_code"
             + " FROM " + DETAIL + " d JOIN " + REQ + " r ON r.id = d.request_id";
@@ -260,18 +261,23 @@ public class SPcsPoPaymentServiceImpl implements SPcsPoPaymentService {
         }
     }
 
-    /** Recomputes the totals from the details and marks the payment information complete. */
+    /**
+     * Recomputes the totals from the details, takes the actual payment date from finance's latest
+     * payment of the request and marks the payment information complete.
+     */
     @Override
     public void improvePaymentInfo(Long requestId) {
         syncPayRequestRmbPaymentAmount(requestId);
         jdbcTemplate.update("UPDATE " + REQ + " r SET total_amount = (SELECT COALESCE(SUM(request_amount), 0) FROM " + DETAIL
-                + " WHERE request_id = r.id), improve_info = FALSE WHERE id = ?", requestId);
+                + " WHERE request_id = r.id), actual_payment_date = COALESCE((SELECT MAX(actual_payment_date) FROM " + FINANCE
+                + " WHERE payment_request_id = r.id), actual_payment_date), improve_info = FALSE WHERE id = ?", requestId);
     }
 
+    /** The RMB actually paid: the sum of finance's payments of the request. */
     @Override
     public void syncPayRequestRmbPaymentAmount(Long requestId) {
         jdbcTemplate.update("UPDATE " + REQ + " r SET rmb_payment_amount = (SELECT COALESCE(SUM(rmb_payment_amount), 0) FROM "
-                + DETAIL + " WHERE request_id = r.id), gmt_modified = ? WHERE id = ?", new Date(), requestId);
+                + FINANCE + " WHERE payment_request_id = r.id), gmt_modified = ? WHERE id = ?", new Date(), requestId);
     }
 
     @Override

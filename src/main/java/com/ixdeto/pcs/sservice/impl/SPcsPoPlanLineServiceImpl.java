@@ -5,6 +5,7 @@ import com.ixdeto.pcs.cond.PcsPoPlanLineCond;
 import com.ixdeto.pcs.sservice.SPcsPoPlanLineService;
 import com.ixdeto.pcs.vo.PcsPoLineVO;
 import com.ixdeto.pcs.vo.PcsPoPlanLineVO;
+import com.ixdeto.pcs.vo.PcsPoPlanVO;
 import org.apache.dubbo.config.annotation.DubboService;
 import org.springframework.beans.BeanUtils;
 import org.springframework.jdbc.core.JdbcTemplate;
@@ -74,7 +75,8 @@ public class SPcsPoPlanLineServiceImpl implements SPcsPoPlanLineService {
     /** Planned, received and waste quantities per SKU over all plans that still count. */
     @Override
     public List<PcsPoPlanLineVO> findPoPlanLineVO() {
-        return Query.where().and("line_status <> ? OR received_quantity > 0", PcsPoPlanLineVO.CLOSED).list(jdbc,
+        return Query.where().and("line_status <> ? OR received_quantity > 0", PcsPoPlanLineVO.CLOSED)
+                .and("po_plan_id NOT IN (SELECT id FROM pcs_po_plan WHERE pop_status IN (?, ?))", PcsPoPlanVO.DEAD.toArray()).list(jdbc,
                 "SELECT sku_code, SUM(quantity) AS quantity, SUM(received_quantity) AS received_quantity,"
                         + " SUM(waste_quantity) AS waste_quantity FROM " + TABLE, "GROUP BY sku_code ORDER BY sku_code", PcsPoPlanLineVO.class);
     }

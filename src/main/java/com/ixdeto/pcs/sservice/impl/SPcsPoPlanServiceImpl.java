@@ -603,16 +603,16 @@ public class SPcsPoPlanServiceImpl implements SPcsPoPlanService {
         return Rows.updateNonNull(jdbcTemplate, PLAN, p) > 0;
     }
 
-    /** Agree moves the plan in approval on to WAITING_IN, reject sends it back to REJECT; the operator is recorded. */
+    /** Agree moves every plan of the task still in approval on to WAITING_IN, reject sends them back to REJECT; the operator is recorded. */
     @Override
     public void handleFlowEnd(String taskCode, boolean agreeOrReject, Long operatorId, String operatorName) throws Exception {
         List<PcsPoPlanVO> found = taskCode == null ? List.of() : plans(Query.where().eq("task_code", taskCode));
         if (found.isEmpty()) {
             throw new Exception("No plan with task " + taskCode);
         }
-        if (jdbcTemplate.update("UPDATE " + PLAN + " SET pop_status = ?, operator_id = ?, operator_name = ?, update_time = ? WHERE id = ? AND pop_status = ?",
-                agreeOrReject ? PcsPoPlanVO.WAITING_IN : PcsPoPlanVO.REJECT, operatorId, operatorName, new Date(), found.get(0).getId(), PcsPoPlanVO.AUDIT) == 0) {
-            throw new Exception("Plan " + found.get(0).getPopCode() + " is not in approval");
+        if (jdbcTemplate.update("UPDATE " + PLAN + " SET pop_status = ?, operator_id = ?, operator_name = ?, update_time = ? WHERE task_code = ? AND pop_status = ?",
+                agreeOrReject ? PcsPoPlanVO.WAITING_IN : PcsPoPlanVO.REJECT, operatorId, operatorName, new Date(), taskCode, PcsPoPlanVO.AUDIT) == 0) {
+            throw new Exception("No plan of task " + taskCode + " is in approval");
         }
     }
 }

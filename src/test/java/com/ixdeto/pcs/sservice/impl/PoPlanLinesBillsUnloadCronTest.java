@@ -64,6 +64,14 @@ class PoPlanLinesBillsUnloadCronTest extends ContextTest {
     }
 
     @Test
+    void inOutQuantitiesLeaveOutDeadPlans() throws Exception {
+        plans.createPoPlanAndLine(plan(7_300_003L, "PL2-H", 5));
+        PcsPoPlanVO rejected = plans.createPoPlanAndLine(plan(7_300_003L, "PL2-H", 7));
+        plans.handleFlowEnd(rejected.getTaskCode(), false, 5L, "eve");
+        assertEquals(5, lines.findPoPlanLineVO().stream().filter(s -> "PL2-H".equals(s.getSkuCode())).findFirst().orElseThrow().getQuantity());
+    }
+
+    @Test
     void logisticsBillsSaveCancelAndCount() throws Exception {
         PcsPoPlanVO p = plans.createPoPlanAndLine(plan(7_300_002L, "PL4-A", 1));
         PcsPoPlanLogisticsBillVO b = new PcsPoPlanLogisticsBillVO();

@@ -76,6 +76,7 @@ class SPcsFinancePaymentServiceImplTest extends ContextTest {
         PcsPaymentWrapVO wrap = new PcsPaymentWrapVO();
         wrap.setPcsFinancePayment(new PcsFinancePaymentVO());
         wrap.getPcsFinancePayment().setPoId(950301L);
+        wrap.getPcsFinancePayment().setRmbPaymentAmount(new BigDecimal("995"));
         wrap.setPaymentRequestId(requestId);
         wrap.setImproveInfo(true);
         assertTrue(service.updateFinancePaymentInfo(wrap));
@@ -84,11 +85,16 @@ class SPcsFinancePaymentServiceImplTest extends ContextTest {
 
         PcsImprovePaymentWrapVO improve = new PcsImprovePaymentWrapVO();
         improve.setPaymentRequestId(requestId);
-        improve.setActualPaymentDate(new Date());
+        improve.setActualPaymentDate(new Date(1_797_000_000_000L));
         improve.setFepAmount(new BigDecimal("3"));
-        improve.setPaymentList(List.of(new PcsFinancePaymentVO()));
+        PcsFinancePaymentVO second = payment(950302L, 1, "CNY", "249");
+        second.setRmbPaymentAmount(new BigDecimal("249"));
+        improve.setPaymentList(List.of(new PcsFinancePaymentVO(), second));
         improve.getPaymentList().get(0).setId(stored.getId());
         assertTrue(service.improveFinancePaymentInfo(improve));
+        PcsPoPaymentRequestVO paid = payments.getPaymentRequestById(requestId, false);
+        assertEquals(0, new BigDecimal("1244").compareTo(paid.getRmbPaymentAmount()));
+        assertEquals(improve.getActualPaymentDate().getTime(), paid.getActualPaymentDate().getTime());
         stored = service.findByPrimaryKey(stored.getId());
         assertFalse(stored.getImproveInfo());
         assertNotNull(stored.getActualPaymentDate());

@@ -149,9 +149,10 @@ class SPcsPoPaymentServiceImplTest extends ContextTest {
         change.setRmbPaymentAmount(new BigDecimal("70"));
         service.updatePaymentRequestDetailByKey(List.of(change));
         assertEquals(0, new BigDecimal("7").compareTo(service.getPaymentRequestDetailByKey(change.getId()).getRequestAmount()));
+        // the RMB paid comes from finance's payments, and this request has none
         service.syncPayRequestRmbPaymentAmount(id);
         PcsPoPaymentRequestVO vo = service.getPaymentRequestById(id, false);
-        assertEquals(0, new BigDecimal("120").compareTo(vo.getRmbPaymentAmount()));
+        assertEquals(0, BigDecimal.ZERO.compareTo(vo.getRmbPaymentAmount()));
         service.improvePaymentInfo(id);
         vo = service.listPaymentRequestByIds(List.of(id)).get(0);
         assertEquals(0, new BigDecimal("12").compareTo(vo.getTotalAmount()));

@@ -101,6 +101,17 @@ class SPcsPoPlanServiceImplTest extends ContextTest {
     }
 
     @Test
+    void flowEndReachesEveryPlanOfTheTask() throws Exception {
+        PcsPoPlanVO a = plan(7_200_005L, "PP-E", 1), b = plan(7_200_005L, "PP-E", 1);
+        b.setTaskCode(a.getTaskCode());
+        a = plans.createPoPlanAndLine(a);
+        b = plans.createPoPlanAndLine(b);
+        plans.handleFlowEnd(a.getTaskCode(), false, 5L, "eve");
+        assertEquals(PcsPoPlanVO.REJECT, plans.findPcsPoPlanByKey(a.getId()).getPopStatus());
+        assertEquals(PcsPoPlanVO.REJECT, plans.findPcsPoPlanByKey(b.getId()).getPopStatus());
+    }
+
+    @Test
     void monthEndCloseWarnFlagAndDelete() throws Exception {
         long po = 7_200_002L;
         PcsPoPlanVO old = plans.createPoPlanAndLine(plan(po, "PP-B", 3));
