@@ -62,9 +62,16 @@ public class SLadderPriceCalculateServiceImpl implements SLadderPriceCalculateSe
                 .map(PcsLadderCostGroupLadderVO::getLadderPrice).orElse(null);
     }
 
+    /** The SKU's group for the batch; without a batch, the all-batch group when there is one, else the SKU's group of a batch. */
     private PcsLadderCostGroupVO groupOf(String skuCode, String batchNo) {
         List<PcsSkuVO> skus = skuCode == null ? List.of() : merchandiseService.findSkuByCodes(List.of(skuCode));
-        return skus.isEmpty() ? null : groupService.findEffectiveGroup(skus.get(0).getId(), batchNo);
+        PcsLadderCostGroupVO g = skus.isEmpty() ? null : groupService.findEffectiveGroup(skus.get(0).getId(), batchNo);
+        if (g != null || batchNo != null || skus.isEmpty()) {
+            return g;
+        }
+        PcsLadderCostGroupCond cond = new PcsLadderCostGroupCond();
+        cond.setSkuCode(skuCode);
+        return groupService.findByCond(cond).stream().filter(x -> !x.getLadders().isEmpty()).findFirst().orElse(null);
     }
 
     /** The group given with its SKUs and tiers, else the stored one by id, else the SKU's group. */

@@ -241,6 +241,11 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
         return d == null ? LocalDate.now() : Instant.ofEpochMilli(d.getTime()).atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
+    /** The day of a plan date, whatever its time of day; null stays null. */
+    private static Date planDay(Date d) {
+        return d == null ? null : date(day(d));
+    }
+
     private static Date date(LocalDate d) {
         return java.sql.Date.valueOf(d);
     }
@@ -421,7 +426,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
 
     private static Query capaWhere(PcsFlowerDeliveryCapacityCond c) {
         Query q = Query.where().eq("id", c.getId()).eq("sku_code", c.getSkuCode()).eq("phy_wh_code", c.getPhyWhCode())
-                .eq("city_id", c.getCityId()).in("city_id", c.getCityIds()).eq("plan_date", c.getPlanDate())
+                .eq("city_id", c.getCityId()).in("city_id", c.getCityIds()).eq("plan_date", planDay(c.getPlanDate()))
                 .eq("production_type", c.getProductionType());
         if (StringUtils.isNotBlank(c.getPlanMonth())) {
             LocalDate m = LocalDate.parse(c.getPlanMonth() + "-01");
@@ -513,7 +518,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     public List<PcsFlowerMonCapaSettingVO> findCapacityByUniqueIndex(List<PcsFlowerDeliveryCapacityCond> conds) {
         List<PcsFlowerMonCapaSettingVO> list = new ArrayList<>();
         conds.forEach(c -> list.addAll(Query.where().and("sku_code = ? AND phy_wh_code = ? AND city_id = ? AND plan_date = ?",
-                c.getSkuCode(), c.getPhyWhCode(), c.getCityId(), c.getPlanDate()).list(jdbc, "SELECT * FROM " + CAPA, PcsFlowerMonCapaSettingVO.class)));
+                c.getSkuCode(), c.getPhyWhCode(), c.getCityId(), planDay(c.getPlanDate())).list(jdbc, "SELECT * FROM " + CAPA, PcsFlowerMonCapaSettingVO.class)));
         return list;
     }
 

@@ -146,6 +146,18 @@ class LabelsTagApplyLadderTest extends ContextTest {
         assertEquals(id, groups.findEffectiveGroup(a, "B1").getId());
     }
 
+    @Test
+    void batchLessLookUpsAgreeWithTheCheck() {
+        List.of("LB-A1", "LB-A2", "LB-B1").forEach(this::sku);
+        groups.save(group("LB g1", "B2026", 803L, 0, List.of("LB-A1", "LB-A2"), 0, "40", 300, "35"), 3L, "ann");
+        groups.save(group("LB all", null, 803L, 0, List.of("LB-B1"), 0, "20"), 3L, "ann");
+        groups.save(group("LB b9", "B9", 803L, 0, List.of("LB-B1"), 0, "19"), 3L, "ann");
+        assertTrue(ladder.checkSkuHasLadderPrice("LB-A2"));
+        price("35", ladder.getLadderPrice("LB-A2", 500));
+        price("20", ladder.getLadderPrice("LB-B1", 500));
+        assertTrue(ladder.calculateGroupLadderPrice(null, "LB-A1", null, null, null).getUseLadderPrice());
+    }
+
     private static void price(String want, BigDecimal got) {
         assertEquals(0, new BigDecimal(want).compareTo(got));
     }

@@ -62,7 +62,7 @@ class SPcsFlowerDeliveryServiceImplTest extends ContextTest {
         return service.getFlowerDeliveryRecipeByCond(c);
     }
 
-    private static PcsFlowerMonCapaSettingVO capa(String sku, String wh, int city, Date day, Integer cap, Integer task) {
+    private static PcsFlowerMonCapaSettingVO capa(String sku, String wh, int city, java.util.Date day, Integer cap, Integer task) {
         PcsFlowerMonCapaSettingVO s = new PcsFlowerMonCapaSettingVO();
         s.setSkuCode(sku);
         s.setPhyWhCode(wh);
@@ -209,6 +209,20 @@ class SPcsFlowerDeliveryServiceImplTest extends ContextTest {
         assertEquals(List.of("FD-E1"), service.findPhyWhFlowerMonthyCapacitySeted("FD-WH1"));
         assertEquals(Map.of("FD-E1", 4), service.findCurrentTaskQuntity("FD-WH1", List.of(1, 2), SFlowerProductionTypeEnum.WAREHOUSE));
         assertTrue(service.findCurrentTaskQuntity("FD-WH1", List.of(1), SFlowerProductionTypeEnum.STORE).isEmpty());
+    }
+
+    @Test
+    void capacityIsFoundAndSavedByTheDayWhateverTheTime() throws Exception {
+        service.saveOrUpdate(List.of(capa("FD-E2", "FD-WH9", 10, day(3), 4, 0)));
+        java.util.Date tenOClock = new java.util.Date(day(3).getTime() + 10 * 3_600_000L);
+        assertEquals(1, service.saveOrUpdate(List.of(capa("FD-E2", "FD-WH9", 10, tenOClock, 6, null))));
+        PcsFlowerDeliveryCapacityCond c = new PcsFlowerDeliveryCapacityCond();
+        c.setSkuCode("FD-E2");
+        c.setPhyWhCode("FD-WH9");
+        c.setCityId(10);
+        c.setPlanDate(tenOClock);
+        assertEquals(6, service.findCapacityByUniqueIndex(List.of(c)).get(0).getCapacityQuantity());
+        assertEquals(1, service.findCapacityByCond(c).getTotal());
     }
 
     @Test
