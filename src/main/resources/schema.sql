@@ -1031,6 +1031,13 @@ CREATE TABLE IF NOT EXISTS mdse_supplier (
     email VARCHAR(255)
 );
 ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS price_update_time TIMESTAMP;
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS first_level_category_name VARCHAR(255);
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS second_level_category_name VARCHAR(255);
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS category_name VARCHAR(255);
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS whether_consignment INT;
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS cross_border_flag INT;
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS buyer_name VARCHAR(255);
+ALTER TABLE mdse_sku ADD COLUMN IF NOT EXISTS buyer_nick_name VARCHAR(255);
 CREATE TABLE IF NOT EXISTS mdse_sku_product (
     id BIGINT AUTO_INCREMENT PRIMARY KEY,
     sku_code VARCHAR(64) NOT NULL,

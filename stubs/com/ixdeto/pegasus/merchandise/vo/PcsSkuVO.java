@@ -26,4 +26,13 @@ public class PcsSkuVO implements Serializable {
     private Integer productSource;
     private Integer status;
     private Date priceUpdateTime;
+    private String firstLevelCategoryName;
+    private String secondLevelCategoryName;
+    private String categoryName;
+    /** 1 when the SKU is sold on consignment. */
+    private Integer whetherConsignment;
+    /** 1 when the SKU is sold cross-border. */
+    private Integer crossBorderFlag;
+    private String buyerName;
+    private String buyerNickName;
 }

@@ -133,8 +133,17 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
                 c.setFieldList(fields.getOrDefault(c.getId(), List.of()));
                 c.setMpCode(mpCodes.get(c.getCertGenerateCerCode()));
             }
+            withTagImg(list);
         }
         return list;
+    }
+
+    /** Sets each certificate's tag image from its SKU's tag. */
+    private void withTagImg(List<PcsSkuCertificateVO> list) {
+        Map<String, String> imgs = new HashMap<>();
+        tagService.getCertificateTagBySkuCodes(list.stream().map(PcsSkuCertificateVO::getSkuCode).distinct().toList())
+                .forEach(t -> imgs.put(t.getSkuCode(), t.getTagImgPath()));
+        list.forEach(c -> c.setTagImgPath(imgs.get(c.getSkuCode())));
     }
 
     private PcsSkuCertificateVO cert(Query q, boolean detail) {
@@ -145,10 +154,7 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
     public List<PcsSkuCertificateVO> findSkuCerByCond(SkuCerCond cond) {
         List<PcsSkuCertificateVO> list = find(where(cond), cond);
         if (cond.isFetchTagImg() && !list.isEmpty()) {
-            Map<String, String> imgs = new HashMap<>();
-            tagService.getCertificateTagBySkuCodes(list.stream().map(PcsSkuCertificateVO::getSkuCode).distinct().toList())
-                    .forEach(t -> imgs.put(t.getSkuCode(), t.getTagImgPath()));
-            list.forEach(c -> c.setTagImgPath(imgs.get(c.getSkuCode())));
+            withTagImg(list);
         }
         return list;
     }
@@ -226,6 +232,13 @@ public class SPcsSkuCertificateServiceImpl implements SPcsSkuCertificateService 
                 row.setSkuName(sku.getSkuNameCn());
                 row.setBrandName(sku.getBrandNameCn());
                 row.setSkuType(sku.getProductType() == null ? null : sku.getProductType().toString());
+                row.setFirstLevelCategoryName(sku.getFirstLevelCategoryName());
+                row.setSecondLevelCategoryName(sku.getSecondLevelCategoryName());
+                row.setCategoryName(sku.getCategoryName());
+                row.setWhetherConsignment(yesNo(sku.getWhetherConsignment()));
+                row.setCrossBorderFlag(yesNo(sku.getCrossBorderFlag()));
+                row.setBuyerName(sku.getBuyerName());
+                row.setBuyerNickName(sku.getBuyerNickName());
             }
             return row;
         }).toList();

@@ -107,6 +107,22 @@ class SkuCertificateTest extends ContextTest {
     }
 
     @Test
+    void detailCarriesTagImageAndExportTheSkuData() {
+        jdbc.update("INSERT INTO mdse_sku (sku_code, sku_name_cn, first_level_category_name, second_level_category_name, category_name,"
+                + " whether_consignment, cross_border_flag, buyer_name, buyer_nick_name) VALUES ('CER-S7', '笔', '文具', '书写', '钢笔', 1, 0, 'Lee', 'lee')");
+        cerService.saveOrUpdateCer(cer("CER-S7", "1"));
+        PcsCertificateTagVO tag = new PcsCertificateTagVO();
+        tag.setSkuCode("CER-S7");
+        tag.setTagImgPath("/img/cer-s7.png");
+        tagService.addPcsCertificateTag(tag);
+        assertEquals("/img/cer-s7.png", cerService.findCerBySkuCode("CER-S7", "1").getTagImgPath());
+        PcsSkuCerInfoExcelVO row = cerService.findSkuCerExportInfoByCond(cond("CER-S7")).get(0);
+        assertEquals(List.of("文具", "书写", "钢笔", "是", "否", "Lee", "lee"), List.of(row.getFirstLevelCategoryName(),
+                row.getSecondLevelCategoryName(), row.getCategoryName(), row.getWhetherConsignment(), row.getCrossBorderFlag(),
+                row.getBuyerName(), row.getBuyerNickName()));
+    }
+
+    @Test
     void statusAutoSubmitAndLogs() {
         setUp("CER-S3");
         PcsSkuCertificateVO c = cer("CER-S3", "2");
