@@ -27,4 +27,7 @@ public interface MerchandiseService {
 
     /** The products that the SKUs are bound to, with the SKU's name. */
     List<PcsSkuProductVO> findProductBindsBySkuCodes(Collection<String> skuCodes);
+
+    /** Codes of the SKUs whose category name is one of the given. */
+    List<String> findSkuCodesByCategoryNames(Collection<String> categoryNames);
 }

@@ -63,4 +63,10 @@ public class MerchandiseStandIn implements MerchandiseService {
         return in("SELECT p.*, s.sku_name_cn FROM mdse_sku_product p LEFT JOIN mdse_sku s ON s.sku_code = p.sku_code"
                 + " WHERE p.sku_code IN (:v) ORDER BY p.id", skuCodes, PcsSkuProductVO.class);
     }
+
+    @Override
+    public List<String> findSkuCodesByCategoryNames(Collection<String> categoryNames) {
+        return categoryNames == null || categoryNames.isEmpty() ? Collections.emptyList() : jdbc.queryForList(
+                "SELECT sku_code FROM mdse_sku WHERE category_name IN (:v) ORDER BY id", Collections.singletonMap("v", categoryNames), String.class);
+    }
 }

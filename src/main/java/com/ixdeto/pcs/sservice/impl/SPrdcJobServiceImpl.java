@@ -3,6 +3,8 @@ package com.ixdeto.pcs.sservice.impl;
 import com.ixdeto.common.Pagination;
 import com.ixdeto.common.ServiceResp;
 import com.ixdeto.mail.MailService;
+import com.ixdeto.pegasus.merchandise.service.MerchandiseService;
+import com.ixdeto.pegasus.merchandise.vo.PcsSkuVO;
 import com.ixdeto.pcs.cond.PrdcJobCond;
 import com.ixdeto.pcs.cond.PrdcRecipeCond;
 import com.ixdeto.pcs.sservice.SPrdcJobLineService;
@@ -76,10 +78,11 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
     private final SPrdcJobLineService lineService;
     private final WmsService wms;
     private final MailService mail;
+    private final MerchandiseService merchandiseService;
     private final String alertTo;
 
     public SPrdcJobServiceImpl(JdbcTemplate jdbc, NamedParameterJdbcTemplate named, SPrdcRecipeService recipeService,
-                               SPrdcJobLineService lineService, WmsService wms, MailService mail,
+                               SPrdcJobLineService lineService, WmsService wms, MailService mail, MerchandiseService merchandiseService,
                                @Value("${pcs.prdc.alert-mail:prdc-alert@ixdeto.com}") String alertTo) {
         this.jdbc = jdbc;
         this.named = named;
@@ -87,6 +90,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         this.lineService = lineService;
         this.wms = wms;
         this.mail = mail;
+        this.merchandiseService = merchandiseService;
         this.alertTo = alertTo;
     }
 
@@ -201,7 +205,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         }
     }
 
-    /** Each package demand takes the usable stock first (an ALLOT occupation); a job of the SKU's recipe makes the rest. */
+    /** Each package demand takes the usable stock first (an ALLOT occupation); a job of a recipe assembling the SKU makes the rest. */
     private boolean allotOrJob(List<WhPackageInvVO> list, boolean customer) throws Exception {
         for (WhPackageInvVO p : list) {
             String ref = StringUtils.defaultIfBlank(p.getPackageCode(), p.getReferenceCode());
@@ -213,11 +217,19 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
                 throw new Exception("stock of " + p.getSkuCode() + " could not be allotted");
             }
             if (allot < p.getQuantity()) {
-                if (recipeService.mapRecipeVOBySkuCode(List.of(p.getSkuCode())).isEmpty()) {
+                PrdcRecipeVO recipe = recipeService.mapRecipeVOBySkuCode(List.of(p.getSkuCode())).get(p.getSkuCode());
+                if (recipe == null || !JOB_TYPE_ASSEMBLE.equals(Objects.requireNonNullElse(recipe.getJobType(), JOB_TYPE_ASSEMBLE))) {
+                    PrdcRecipeCond rc = new PrdcRecipeCond();
+                    rc.setSkuCode(p.getSkuCode());
+                    rc.setJobType(JOB_TYPE_ASSEMBLE);
+                    recipe = recipeService.findRecipeVOByCond(rc, false).stream().reduce((a, b) -> b).orElse(null);
+                }
+                if (recipe == null) {
                     throw new Exception("no recipe to make " + p.getSkuCode());
                 }
                 PrdcJobVO job = new PrdcJobVO();
                 job.setSkuCode(p.getSkuCode());
+                job.setRecipeId(recipe.getId());
                 job.setEstQuantity(p.getQuantity() - allot);
                 job.setWarehouseCode(p.getWarehouseCode());
                 job.setPackageCode(p.getPackageCode());
@@ -269,6 +281,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         PrdcJobVO job = jobs.get(0);
         PrdcRecipeVO recipe = job.getRecipeId() == null ? null : recipeService.findRecipeVOById(job.getRecipeId());
         job.setRecipeName(recipe == null ? null : recipe.getName());
+        job.setSkuName(skuName(job.getSkuCode()));
         job.setPhysicalWarehouseName(getWarehouseName(job.getPhysicalWarehouseCode()));
         job.setWarehouseName(getWarehouseName(job.getWarehouseCode()));
         return job;
@@ -395,7 +408,8 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
     /** Changes the set fields of the job (a 待修改 job goes back to 待确认); given lines with an id are changed, those without are added. */
     @Override
     public Boolean updateJobVO(PrdcJobVO jobVo) {
-        boolean done = Rows.updateNonNull(jdbc, "prdc_job", jobVo) > 0;
+        boolean done = Rows.updateNonNull(jdbc, "prdc_job", jobVo) > 0 || jobVo.getPrdcJobLineVOList() != null
+                && !jobVo.getPrdcJobLineVOList().isEmpty() && findJobVOById(jobVo.getId()) != null;
         if (done && jobVo.getPlanStatus() == null) {
             setStatus(jobVo.getId(), List.of(PLAN_STATUS_RETURN_MODIFY), PLAN_STATUS_CONFIRM);
         }
@@ -729,6 +743,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
             r.setPhysicalWarehouseCode(g.get(0).getPhysicalWarehouseCode());
             r.setRecipeId(g.get(0).getRecipeId());
             r.setJobSkuCode(g.get(0).getSkuCode());
+            r.setJobSkuName(skuName(g.get(0).getSkuCode()));
             r.setQuantity(g.stream().mapToInt(PrdcJobVO::getEstQuantity).sum());
             r.setMergeJobCodeList(g.stream().map(PrdcJobVO::getCode).collect(Collectors.toList()));
             results.add(r);
@@ -840,15 +855,23 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
                 .addValue("ids", d.getPreJobIds()).addValue("open", PrdcPreJobVO.STATUS_OPEN)) > 0;
     }
 
-    /** Pre-jobs by code (jobCode), recipe, SKU, status (planStatus / planStatusList), warehouses, made job codes and create date. */
+    /**
+     * Pre-jobs by code (jobCode), recipe (id or name), SKU, line SKU, status (planStatus / planStatusList), warehouses,
+     * creator, made job codes, create date and estimated done date.
+     */
     @Override
     public List<PrdcPreJobVO> findPreJobListByCond(PrdcJobCond c) {
-        return Query.where().eq("id", c.getJobId()).in("id", c.getJobIds()).eq("code", c.getJobCode()).eq("recipe_id", c.getRecipeId())
+        Query q = Query.where().eq("id", c.getJobId()).in("id", c.getJobIds()).eq("code", c.getJobCode()).eq("recipe_id", c.getRecipeId())
                 .eq("sku_code", c.getJobSkuCode()).in("sku_code", c.getJobSkuCodeList()).eq("status", c.getPlanStatus())
                 .in("status", c.getPlanStatusList()).eq("warehouse_code", c.getWarehouseCode()).in("warehouse_code", c.getWarehouseCodeList())
-                .eq("physical_warehouse_code", c.getPhysicalWarehouseCode()).in("job_code", c.getJobCodes())
+                .eq("physical_warehouse_code", c.getPhysicalWarehouseCode()).in("physical_warehouse_code", c.getPhysicalWarehouseCodeList())
+                .in("job_code", c.getJobCodes()).in("create_operator_id", creators(c)).eq("create_operator_id", c.getCreateOperatorId())
                 .op("create_time", ">=", c.getCreateDateBegin()).op("create_time", "<=", c.getCreateDateEnd())
-                .list(named, "SELECT * FROM prdc_pre_job", "ORDER BY id", PrdcPreJobVO.class);
+                .op("est_done_date", ">=", c.getEstDoneDateBegin()).op("est_done_date", "<=", c.getEstDoneDateEnd());
+        if (StringUtils.isNotBlank(c.getJobLineSkuCode())) {
+            q.and("id IN (SELECT pre_job_id FROM prdc_pre_job_line WHERE sku_code = ?)", c.getJobLineSkuCode());
+        }
+        return byRecipeName(q, c).list(named, "SELECT * FROM prdc_pre_job", "ORDER BY id", PrdcPreJobVO.class);
     }
 
     @Override
@@ -978,9 +1001,31 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
 
     // ---------- helpers ----------
 
-    private Query jobQuery(PrdcJobCond c) {
+    /** The creator ids of createUserIdList and createUserIds together. */
+    private static List<String> creators(PrdcJobCond c) {
         List<String> users = new ArrayList<>(c.getCreateUserIdList() == null ? List.of() : c.getCreateUserIdList());
         users.addAll(c.getCreateUserIds() == null ? List.of() : Arrays.asList(c.getCreateUserIds()));
+        return users;
+    }
+
+    /** Keeps the rows whose recipe has the cond's recipe name (none when no recipe has it). */
+    private Query byRecipeName(Query q, PrdcJobCond c) {
+        if (StringUtils.isNotBlank(c.getRecipeName())) {
+            PrdcRecipeCond rc = new PrdcRecipeCond();
+            rc.setName(c.getRecipeName());
+            List<Long> ids = recipeService.findRecipeVOByCond(rc, false).stream().map(PrdcRecipeVO::getId).collect(Collectors.toList());
+            return ids.isEmpty() ? q.and("1 = 0") : q.in("recipe_id", ids);
+        }
+        return q;
+    }
+
+    private String skuName(String skuCode) {
+        return StringUtils.isBlank(skuCode) ? null : merchandiseService.findSkuByCodes(List.of(skuCode)).stream()
+                .map(PcsSkuVO::getSkuNameCn).findFirst().orElse(null);
+    }
+
+    private Query jobQuery(PrdcJobCond c) {
+        List<String> users = creators(c);
         Query q = Query.where().eq("id", c.getJobId()).in("id", c.getJobIds()).eq("code", c.getJobCode()).in("code", c.getJobCodes())
                 .eq("plan_status", c.getPlanStatus()).in("plan_status", c.getPlanStatusList()).eq("sku_code", c.getJobSkuCode())
                 .in("sku_code", c.getJobSkuCodeList()).eq("recipe_id", c.getRecipeId()).eq("warehouse_code", c.getWarehouseCode())
@@ -1003,13 +1048,11 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         if (StringUtils.isNotBlank(c.getJobLineSkuCode())) {
             q.and("id IN (SELECT job_id FROM prdc_job_line WHERE sku_code = ?)", c.getJobLineSkuCode());
         }
-        if (StringUtils.isNotBlank(c.getRecipeName())) {
-            PrdcRecipeCond rc = new PrdcRecipeCond();
-            rc.setName(c.getRecipeName());
-            List<Long> ids = recipeService.findRecipeVOByCond(rc, false).stream().map(PrdcRecipeVO::getId).collect(Collectors.toList());
-            q = ids.isEmpty() ? q.and("1 = 0") : q.in("recipe_id", ids);
+        if (c.getCategoryNameList() != null && !c.getCategoryNameList().isEmpty()) {
+            List<String> skus = merchandiseService.findSkuCodesByCategoryNames(c.getCategoryNameList());
+            q = skus.isEmpty() ? q.and("1 = 0") : q.in("sku_code", skus);
         }
-        return q;
+        return byRecipeName(q, c);
     }
 
     /** Fills lines and the job type name when the cond asks for the cascade. */

@@ -9,6 +9,7 @@ import com.ixdeto.pcs.sservice.SPrdcRecipeService;
 import com.ixdeto.pcs.vo.PcsPreAllotVO;
 import com.ixdeto.pcs.vo.PcsProcessResult;
 import com.ixdeto.pcs.vo.PrdcJobCountInfo;
+import com.ixdeto.pcs.vo.PrdcJobLineVO;
 import com.ixdeto.pcs.vo.PrdcJobVO;
 import com.ixdeto.pcs.vo.PrdcPreJobVO;
 import com.ixdeto.pcs.vo.PrdcRecipeVO;
@@ -278,6 +279,90 @@ class SPrdcJobServiceImplTest extends ContextTest {
         k.setReferenceCode("PJQ-K1");
         assertEquals(jobs.batchCreateForCustomizationForKafka(List.of(k)), jobs.batchCreateForCustomizationForKafka(List.of(k)),
                 "a Kafka message makes its job once");
+    }
+
+    @Test
+    void jobsTakeCategoryAndSkuNameFromMerchandise() {
+        jdbc.update("INSERT INTO mdse_sku (sku_code, sku_name_cn, category_name) VALUES ('PJN-TOY', '礼盒A', 'Toys'), ('PJN-PEN', '笔', 'Pens')");
+        recipe(recipes, "PJN-TOY", "PJN-MAT", 1);
+        Long toy = job("PJN-TOY", "PJN-WH", 2);
+        job("PJN-TOY", "PJN-WH", 3);
+        job("PJN-PEN", "PJN-WH", 1);
+        PrdcJobCond c = new PrdcJobCond();
+        c.setJobLineSkuCode("PJN-MAT");
+        c.setCategoryNameList(List.of("Toys"));
+        assertEquals(2, jobs.countJobVOByCond(c));
+        c.setJobLineSkuCode(null);
+        c.setCategoryNameList(List.of("Pens"));
+        assertEquals("PJN-PEN", jobs.findJobVOByCond(c).get(0).getSkuCode());
+        assertEquals("礼盒A", jobs.findJobVOById(toy).getSkuName());
+        JobMergeOperationData data = new JobMergeOperationData();
+        data.setJobCodes(jobs.findJobByRecipeId(jobs.findJobVOById(toy).getRecipeId()).stream().map(PrdcJobVO::getCode).toList());
+        assertEquals("礼盒A", jobs.mergeCheck(data).getData().get(0).getJobSkuName());
+    }
+
+    @Test
+    void preJobsFilterByCreatorDoneDateLineAndRecipeName() {
+        Long recipeId = recipe(recipes, "PJF-PRD", "PJF-MAT", 1);
+        for (int i = 0; i < 3; i++) {
+            PrdcPreJobVO pre = new PrdcPreJobVO();
+            pre.setRecipeId(recipeId);
+            pre.setQuantity(1);
+            pre.setCreateOperatorId(i == 0 ? 8L : 9L);
+            pre.setEstDoneDate(i == 1 ? java.sql.Timestamp.valueOf("2027-03-02 00:00:00") : null);
+            jobs.createPrdcPreJob(pre);
+        }
+        PrdcJobCond c = new PrdcJobCond();
+        c.setRecipeName("recipe PJF-PRD");
+        assertEquals(3, jobs.findPreJobListByCond(c).size());
+        c.setCreateOperatorId(8);
+        assertEquals(1, jobs.findPreJobListByCond(c).size());
+        c.setCreateOperatorId(null);
+        c.setEstDoneDateBegin("2027-03-01 00:00:00");
+        assertEquals(1, jobs.findPreJobListByCond(c).size());
+        c.setJobLineSkuCode("PJF-NONE");
+        assertEquals(0, jobs.findPreJobListByCond(c).size());
+    }
+
+    @Test
+    void linesAloneAreSaved() {
+        recipe(recipes, "PJL-PRD", "PJL-MAT", 1);
+        Long id = job("PJL-PRD", "PJL-WH", 2);
+        PrdcJobLineVO changed = new PrdcJobLineVO();
+        changed.setId(lines.getPrdcJobLine(id).get(0).getId());
+        changed.setQuantity(5);
+        PrdcJobLineVO added = new PrdcJobLineVO();
+        added.setSkuCode("PJL-M6");
+        added.setQuantity(2);
+        PrdcJobVO upd = new PrdcJobVO();
+        upd.setId(id);
+        upd.setPrdcJobLineVOList(List.of(added, changed));
+        assertTrue(jobs.updateJobVO(upd));
+        assertEquals(List.of(5, 2), lines.getPrdcJobLine(id).stream().map(PrdcJobLineVO::getQuantity).toList());
+    }
+
+    @Test
+    void missingStockIsMadeByAnAssemblingRecipeOnly() throws Exception {
+        PrdcRecipeVO split = new PrdcRecipeVO();
+        split.setSkuCode("PJX-PRD");
+        split.setJobType(PrdcJobVO.JOB_TYPE_SPLIT);
+        split.setMaterials(List.of(SPrdcRecipeServiceImplTest.material(null, "PJX-PART", 2)));
+        recipes.createRecipe(split);
+        stock("PJX-PRD", "PJX-WH", 6);
+        WhPackageInvVO p = new WhPackageInvVO();
+        p.setPackageCode("PJX-PKG");
+        p.setSkuCode("PJX-PRD");
+        p.setWarehouseCode("PJX-WH");
+        p.setQuantity(9);
+        assertThrows(Exception.class, () -> jobs.createAllotOrPrdcJob(List.of(p)), "a split recipe does not make the SKU");
+        Long assemble = recipe(recipes, "PJX-PRD", "PJX-PART", 2);
+        split.setId(null);
+        recipes.createRecipe(split); // a split recipe is again the SKU's latest
+        assertTrue(jobs.createAllotOrPrdcJob(List.of(p)));
+        PrdcJobCond c = new PrdcJobCond();
+        c.setReferencePackageCode("PJX-PKG");
+        PrdcJobVO made = jobs.findJobVOByCond(c).get(0);
+        assertEquals(List.of(PrdcJobVO.JOB_TYPE_ASSEMBLE, assemble, 3), List.of(made.getJobType(), made.getRecipeId(), made.getEstQuantity()));
     }
 
     @Test
