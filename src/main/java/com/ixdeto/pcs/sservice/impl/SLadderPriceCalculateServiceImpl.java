@@ -66,12 +66,14 @@ public class SLadderPriceCalculateServiceImpl implements SLadderPriceCalculateSe
     private PcsLadderCostGroupVO groupOf(String skuCode, String batchNo) {
         List<PcsSkuVO> skus = skuCode == null ? List.of() : merchandiseService.findSkuByCodes(List.of(skuCode));
         PcsLadderCostGroupVO g = skus.isEmpty() ? null : groupService.findEffectiveGroup(skus.get(0).getId(), batchNo);
-        if (g != null || batchNo != null || skus.isEmpty()) {
-            return g;
-        }
+        return g != null || batchNo != null || skus.isEmpty() ? g : groupWithTiers(skuCode).orElse(null);
+    }
+
+    /** The first enabled group of any batch that holds the SKU and has ladder tiers. */
+    private Optional<PcsLadderCostGroupVO> groupWithTiers(String skuCode) {
         PcsLadderCostGroupCond cond = new PcsLadderCostGroupCond();
         cond.setSkuCode(skuCode);
-        return groupService.findByCond(cond).stream().filter(x -> !x.getLadders().isEmpty()).findFirst().orElse(null);
+        return groupService.findByCond(cond).stream().filter(g -> !g.getLadders().isEmpty()).findFirst();
     }
 
     /** The group given with its SKUs and tiers, else the stored one by id, else the SKU's group. */
@@ -130,12 +132,7 @@ public class SLadderPriceCalculateServiceImpl implements SLadderPriceCalculateSe
 
     @Override
     public Boolean checkSkuHasLadderPrice(String skuCode) {
-        if (skuCode == null || skuCode.isEmpty()) {
-            return false;
-        }
-        PcsLadderCostGroupCond cond = new PcsLadderCostGroupCond();
-        cond.setSkuCode(skuCode);
-        return groupService.findByCond(cond).stream().anyMatch(g -> !g.getLadders().isEmpty());
+        return skuCode != null && !skuCode.isEmpty() && groupWithTiers(skuCode).isPresent();
     }
 
     @Override

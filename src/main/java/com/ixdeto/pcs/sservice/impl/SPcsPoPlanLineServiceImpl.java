@@ -76,7 +76,7 @@ public class SPcsPoPlanLineServiceImpl implements SPcsPoPlanLineService {
     @Override
     public List<PcsPoPlanLineVO> findPoPlanLineVO() {
         return Query.where().and("line_status <> ? OR received_quantity > 0", PcsPoPlanLineVO.CLOSED)
-                .and("po_plan_id NOT IN (SELECT id FROM pcs_po_plan WHERE pop_status IN (?, ?))", PcsPoPlanVO.DEAD.toArray()).list(jdbc,
+                .and("po_plan_id NOT IN (SELECT id FROM pcs_po_plan WHERE pop_status IN (?))", PcsPoPlanVO.DEAD).list(jdbc,
                 "SELECT sku_code, SUM(quantity) AS quantity, SUM(received_quantity) AS received_quantity,"
                         + " SUM(waste_quantity) AS waste_quantity FROM " + TABLE, "GROUP BY sku_code ORDER BY sku_code", PcsPoPlanLineVO.class);
     }

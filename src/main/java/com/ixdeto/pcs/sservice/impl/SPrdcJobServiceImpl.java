@@ -408,12 +408,13 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
     /** Changes the set fields of the job (a 待修改 job goes back to 待确认); given lines with an id are changed, those without are added. */
     @Override
     public Boolean updateJobVO(PrdcJobVO jobVo) {
-        boolean done = Rows.updateNonNull(jdbc, "prdc_job", jobVo) > 0 || jobVo.getPrdcJobLineVOList() != null
-                && !jobVo.getPrdcJobLineVOList().isEmpty() && findJobVOById(jobVo.getId()) != null;
+        boolean done = Rows.updateNonNull(jdbc, "prdc_job", jobVo) > 0;
+        PrdcJobVO job = jobVo.getPrdcJobLineVOList() == null ? null : findJobVOById(jobVo.getId());
+        done |= job != null && !jobVo.getPrdcJobLineVOList().isEmpty();
         if (done && jobVo.getPlanStatus() == null) {
             setStatus(jobVo.getId(), List.of(PLAN_STATUS_RETURN_MODIFY), PLAN_STATUS_CONFIRM);
         }
-        if (done && jobVo.getPrdcJobLineVOList() != null) {
+        if (done && job != null) {
             List<PrdcJobLineVO> added = new ArrayList<>();
             for (PrdcJobLineVO l : jobVo.getPrdcJobLineVOList()) {
                 if (l.getId() == null) {
@@ -424,7 +425,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
                             l.getRemark(), l.getId(), jobVo.getId());
                 }
             }
-            saveLines(findJobVOById(jobVo.getId()), added);
+            saveLines(job, added);
         }
         return done;
     }
