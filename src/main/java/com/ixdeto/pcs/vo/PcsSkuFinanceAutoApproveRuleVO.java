@@ -124,18 +124,17 @@ public class PcsSkuFinanceAutoApproveRuleVO extends PcsSkuFinanceAutoApproveRule
     }
 
     public String getCostRiseUnderPercent() {
-        // Turns a fraction into a whole percent, e.g. 0.05 × 100 = 5 → "5%". setScale(0) has no
-        // rounding mode, so it throws ArithmeticException unless the product is a whole number,
-        // e.g. 0.055 → 5.5. An empty value gives "".
-        return EmptyUtil.isNotEmpty(getCostRiseUnder())? new BigDecimal(getCostRiseUnder()).multiply(new BigDecimal(100)).setScale(0) + "%" : "";
+        // Turns a fraction into a percent without trailing zeros, e.g. 0.05 × 100 = 5 → "5%" and
+        // 0.005 → "0.5%". An empty value gives "".
+        return EmptyUtil.isNotEmpty(getCostRiseUnder())? new BigDecimal(getCostRiseUnder()).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString() + "%" : "";
     }
 
     /**
-     * Same rule as getCostRiseUnderPercent: 0.1 → "10%". The product must be whole, and an empty
-     * value gives "".
+     * Same rule as getCostRiseUnderPercent: 0.1 → "10%", 0.125 → "12.5%", and an empty value
+     * gives "".
      */
     public String getMaterialCostRiseUnderPercent() {
-        return EmptyUtil.isNotEmpty(getMaterialCostRiseUnder())? new BigDecimal(getMaterialCostRiseUnder()).multiply(new BigDecimal(100)).setScale(0) + "%" : "";
+        return EmptyUtil.isNotEmpty(getMaterialCostRiseUnder())? new BigDecimal(getMaterialCostRiseUnder()).multiply(new BigDecimal(100)).stripTrailingZeros().toPlainString() + "%" : "";
     }
 
     /**

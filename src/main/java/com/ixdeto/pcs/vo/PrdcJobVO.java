@@ -190,7 +190,7 @@ public class PrdcJobVO implements Serializable {
     /**
      * Status entry for one reference code, held in refCodeInfos.
      */
-    public static class RefCodeInfo{
+    public static class RefCodeInfo implements Serializable {
         private String refCode;
         private Integer status;
         private String statusName;

@@ -68,6 +68,20 @@ class VoValueSemanticsTest {
         assertEquals("更新{自动审批品类=[花], 自动审批类型=原材料,半成品, 0成本自动审批=赠品,陈列品, 成本上浮低于=5%, 耗材成本上浮低于=10%}", r.toCustomString());
         types.clear();
         assertEquals("原材料,半成品,", r.getAutoApproveTypesStr());
+        r.setCostRiseUnder("0.005");
+        r.setMaterialCostRiseUnder("0.125");
+        assertEquals("0.5%", r.getCostRiseUnderPercent());
+        assertTrue(r.toCustomString().endsWith("成本上浮低于=0.5%, 耗材成本上浮低于=12.5%}"));
+    }
+
+    @Test
+    void jobWithRefCodeInfosSerializes() throws Exception {
+        PrdcJobVO job = new PrdcJobVO();
+        job.setRefCodeInfos(List.of(new PrdcJobVO.RefCodeInfo("PO-1", 2, "done")));
+        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+        new java.io.ObjectOutputStream(bytes).writeObject(job);
+        PrdcJobVO back = (PrdcJobVO) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        assertEquals("PO-1", back.getRefCodeInfos().get(0).getRefCode());
     }
 
     @Test
