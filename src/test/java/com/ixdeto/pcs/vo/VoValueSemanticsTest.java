@@ -1,6 +1,7 @@
 package com.ixdeto.pcs.vo;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.util.SerializationUtils;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -75,12 +76,10 @@ class VoValueSemanticsTest {
     }
 
     @Test
-    void jobWithRefCodeInfosSerializes() throws Exception {
+    void jobWithRefCodeInfosSerializes() {
         PrdcJobVO job = new PrdcJobVO();
         job.setRefCodeInfos(List.of(new PrdcJobVO.RefCodeInfo("PO-1", 2, "done")));
-        java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
-        new java.io.ObjectOutputStream(bytes).writeObject(job);
-        PrdcJobVO back = (PrdcJobVO) new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(bytes.toByteArray())).readObject();
+        PrdcJobVO back = SerializationUtils.clone(job);
         assertEquals("PO-1", back.getRefCodeInfos().get(0).getRefCode());
     }
 
