@@ -22,7 +22,7 @@ import java.util.Map;
 @DubboService
 public class SFpcsActualPurchaseServiceImpl implements SFpcsActualPurchaseService {
 
-    private static final String T = "pcs_fpcs_actual_purchase";
+    private static final String TABLE = "pcs_fpcs_actual_purchase";
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
 
@@ -47,12 +47,12 @@ public class SFpcsActualPurchaseServiceImpl implements SFpcsActualPurchaseServic
 
     @Override
     public List<FpcsActualExcelVO> queryActualPurchaseList(Map<String, Object> param) {
-        return query(param).list(jdbc, "SELECT * FROM " + T, "ORDER BY actual_date, id", FpcsActualExcelVO.class);
+        return query(param).list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY actual_date, id", FpcsActualExcelVO.class);
     }
 
     @Override
     public List<FpcsChannelQuantityVO> queryActualPruchaseChannelList(Map<String, Object> param) {
-        return query(param).list(jdbc, "SELECT channel_code, MAX(channel_name) AS channel_name, SUM(quantity) AS quantity, SUM(amount) AS amount FROM " + T,
+        return query(param).list(jdbc, "SELECT channel_code, MAX(channel_name) AS channel_name, SUM(quantity) AS quantity, SUM(amount) AS amount FROM " + TABLE,
                 "GROUP BY channel_code ORDER BY channel_code", FpcsChannelQuantityVO.class);
     }
 
@@ -70,14 +70,14 @@ public class SFpcsActualPurchaseServiceImpl implements SFpcsActualPurchaseServic
             e.setAmount(e.getUnitPrice().multiply(BigDecimal.valueOf(e.getQuantity())));
         }
         e.setCreateTime(new Date());
-        return Rows.insertWithId(jdbcTemplate, T, e);
+        return Rows.insertWithId(jdbcTemplate, TABLE, e);
     }
 
     /** Totals per day, warehouse and channel. */
     @Override
     public List<FpcsActualChannelVO> queryActualChannelList(Map<String, Object> param) {
         return query(param).list(jdbc, "SELECT actual_date, wh_code, channel_code, MAX(channel_name) AS channel_name, COUNT(DISTINCT sku_code) AS sku_count, "
-                + "SUM(quantity) AS quantity, SUM(amount) AS amount FROM " + T,
+                + "SUM(quantity) AS quantity, SUM(amount) AS amount FROM " + TABLE,
                 "GROUP BY actual_date, wh_code, channel_code ORDER BY actual_date, wh_code, channel_code", FpcsActualChannelVO.class);
     }
 
@@ -85,7 +85,7 @@ public class SFpcsActualPurchaseServiceImpl implements SFpcsActualPurchaseServic
     @Override
     public List<FpcsActualChannelItemVO> queryActualChannelItemList(Map<String, Object> param) {
         return query(param).list(jdbc, "SELECT channel_code, MAX(channel_name) AS channel_name, sku_code, MAX(sku_name_cn) AS sku_name_cn, "
-                + "SUM(quantity) AS quantity, SUM(amount) AS amount FROM " + T, "GROUP BY channel_code, sku_code ORDER BY channel_code, sku_code",
+                + "SUM(quantity) AS quantity, SUM(amount) AS amount FROM " + TABLE, "GROUP BY channel_code, sku_code ORDER BY channel_code, sku_code",
                 FpcsActualChannelItemVO.class);
     }
 }

@@ -30,9 +30,9 @@ import java.util.stream.Collectors;
 @DubboService
 public class SFpcsPurchaseOrderServiceImpl implements SFpcsPurchaseOrderService {
 
-    private static final String T = "pcs_fpcs_purchase_order";
-    private static final String LINE = T + "_line";
-    private static final String JOIN = " FROM " + T + " o JOIN " + LINE + " l ON l.po_id = o.id";
+    private static final String TABLE = "pcs_fpcs_purchase_order";
+    private static final String LINE = TABLE + "_line";
+    private static final String JOIN = " FROM " + TABLE + " o JOIN " + LINE + " l ON l.po_id = o.id";
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
     private final SFpcsSkuService skuService;
@@ -57,7 +57,7 @@ public class SFpcsPurchaseOrderServiceImpl implements SFpcsPurchaseOrderService 
         if (fpv.getSkuCode() != null) {
             q.and("o.id IN (SELECT po_id FROM " + LINE + " WHERE sku_code = ?)", fpv.getSkuCode());
         }
-        return q.list(jdbc, "SELECT o.* FROM " + T + " o", "ORDER BY o.id DESC", FpcsPurchaseOrderVO.class);
+        return q.list(jdbc, "SELECT o.* FROM " + TABLE + " o", "ORDER BY o.id DESC", FpcsPurchaseOrderVO.class);
     }
 
     /** Stores the order with its lines of positive quantity, priced from the SKU; returns the number of lines. */
@@ -102,9 +102,9 @@ public class SFpcsPurchaseOrderServiceImpl implements SFpcsPurchaseOrderService 
         o.setCreateUser(f.getCreateUser());
         o.setCreateTime(new Date());
         o.setStatus(FpcsPurchaseOrderVO.STATUS_SUBMITTED);
-        Long id = Rows.insertWithId(jdbcTemplate, T, o);
+        Long id = Rows.insertWithId(jdbcTemplate, TABLE, o);
         o.setPoNo(String.format("FPO%08d", id));
-        Rows.updateNonNull(jdbcTemplate, T, o);
+        Rows.updateNonNull(jdbcTemplate, TABLE, o);
         lines.forEach(l -> {
             l.setPoId(id);
             Rows.insert(jdbcTemplate, LINE, l);
@@ -146,7 +146,7 @@ public class SFpcsPurchaseOrderServiceImpl implements SFpcsPurchaseOrderService 
     /** Accepts a submitted order; refuses one that is not (or no longer) submitted. */
     @Override
     public void acceptOrder(FpcsPurchaseOrderVO o) {
-        int n = jdbcTemplate.update("UPDATE " + T + " SET status = ?, accept_user = ?, accept_time = ? WHERE id = ? AND status = ?",
+        int n = jdbcTemplate.update("UPDATE " + TABLE + " SET status = ?, accept_user = ?, accept_time = ? WHERE id = ? AND status = ?",
                 FpcsPurchaseOrderVO.STATUS_ACCEPTED, o.getAcceptUser(), new Date(), o.getId(), FpcsPurchaseOrderVO.STATUS_SUBMITTED);
         if (n == 0) {
             throw new IllegalStateException("order " + o.getId() + " is not awaiting acceptance");

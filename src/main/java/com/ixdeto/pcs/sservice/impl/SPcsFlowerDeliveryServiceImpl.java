@@ -53,11 +53,11 @@ import java.util.stream.Collectors;
 @DubboService
 public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService {
 
-    private static final String D = "pcs_flower_delivery", R = "pcs_flower_delivery_recipe", RS = "pcs_flower_recipe_sku",
-            MAT = "pcs_flower_recipe_material", CAPA = "pcs_flower_mon_capa_setting", LOG = "pcs_flower_monthly_capacity_log";
-    private static final String RECIPES = "SELECT r.* FROM " + R + " r JOIN " + D + " d ON d.sku_code = r.sku_code";
+    private static final String DELIVERY = "pcs_flower_delivery", RECIPE = "pcs_flower_delivery_recipe", RECIPE_SKU = "pcs_flower_recipe_sku",
+            MATERIAL = "pcs_flower_recipe_material", CAPA = "pcs_flower_mon_capa_setting", LOG = "pcs_flower_monthly_capacity_log";
+    private static final String RECIPES = "SELECT r.* FROM " + RECIPE + " r JOIN " + DELIVERY + " d ON d.sku_code = r.sku_code";
     /** Deliveries; the recipe filters keep those having a matching recipe. */
-    private static final String DELIVERIES = "SELECT DISTINCT d.* FROM " + D + " d LEFT JOIN " + R + " r ON r.sku_code = d.sku_code";
+    private static final String DELIVERIES = "SELECT DISTINCT d.* FROM " + DELIVERY + " d LEFT JOIN " + RECIPE + " r ON r.sku_code = d.sku_code";
     /** A recipe still on sale: usable, not finished, not yet delivered. */
     private static final String OPEN = "r.useable_state = 1 AND r.finish_state = 0 AND r.send_day >= CURRENT_DATE";
 
@@ -119,7 +119,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
 
     @Override
     public PcsFlowerDeliveryRecipeVO getFlowerDeliveryRecipeById(Long id) {
-        return first(Query.where().and("id = ?", id).list(jdbc, "SELECT * FROM " + R, PcsFlowerDeliveryRecipeVO.class));
+        return first(Query.where().and("id = ?", id).list(jdbc, "SELECT * FROM " + RECIPE, PcsFlowerDeliveryRecipeVO.class));
     }
 
     /**
@@ -129,7 +129,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     @Override
     public Map<Class<?>, List<?>> findFlowerDeliverySaleInfo(Long id, String flag) {
         Map<Class<?>, List<?>> info = new LinkedHashMap<>();
-        List<PcsFlowerDeliveryVO> ds = Query.where().and("id = ?", id).list(jdbc, "SELECT * FROM " + D, PcsFlowerDeliveryVO.class);
+        List<PcsFlowerDeliveryVO> ds = Query.where().and("id = ?", id).list(jdbc, "SELECT * FROM " + DELIVERY, PcsFlowerDeliveryVO.class);
         info.put(PcsFlowerDeliveryVO.class, ds);
         if (ds.isEmpty()) {
             return info;
@@ -178,28 +178,28 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
         d.setSkuName(StringUtils.defaultIfBlank(d.getSkuName(), sku.getSkuNameCn()));
         List<PcsFlowerDeliveryRecipeVO> recipes = cond.getRecipes() == null ? List.of() : cond.getRecipes();
         if (d.getId() == null) {
-            d.setId(first(jdbcTemplate.queryForList("SELECT id FROM " + D + " WHERE sku_code = ?", Long.class, d.getSkuCode())));
+            d.setId(first(jdbcTemplate.queryForList("SELECT id FROM " + DELIVERY + " WHERE sku_code = ?", Long.class, d.getSkuCode())));
         }
         if (d.getId() == null) {
             if (d.getUseableState() == null) {
                 d.setUseableState(recipes.isEmpty() ? 0 : 1);
             }
-            Rows.insertWithId(jdbcTemplate, D, d);
-        } else if (Rows.updateNonNull(jdbcTemplate, D, d) == 0) {
+            Rows.insertWithId(jdbcTemplate, DELIVERY, d);
+        } else if (Rows.updateNonNull(jdbcTemplate, DELIVERY, d) == 0) {
             return false;
         }
         for (PcsFlowerDeliveryRecipeVO r : recipes) {
             r.setSkuCode(d.getSkuCode());
             r.setSkuName(d.getSkuName());
             if (r.getId() != null) {
-                Rows.updateNonNull(jdbcTemplate, R, r);
+                Rows.updateNonNull(jdbcTemplate, RECIPE, r);
                 continue;
             }
             r.setUseableState(r.getUseableState() == null ? 1 : r.getUseableState());
             r.setFinishState(r.getFinishState() == null ? 0 : r.getFinishState());
             r.setSoldQuantity(r.getSoldQuantity() == null ? r.getPlanQuantity() : r.getSoldQuantity());
             r.setTmallSoldQuantity(r.getTmallSoldQuantity() == null ? r.getTmallPlanQuantity() : r.getTmallSoldQuantity());
-            Rows.insertWithId(jdbcTemplate, R, r);
+            Rows.insertWithId(jdbcTemplate, RECIPE, r);
         }
         return true;
     }
@@ -208,7 +208,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     @Override
     public List<String> getPackageDeliveryDate(Long skuId, Long cityId) {
         SimpleDateFormat f = new SimpleDateFormat("MM-dd");
-        return jdbcTemplate.queryForList("SELECT sku_code FROM " + D + " WHERE sku_id = ? AND useable_state = 1", String.class, skuId)
+        return jdbcTemplate.queryForList("SELECT sku_code FROM " + DELIVERY + " WHERE sku_id = ? AND useable_state = 1", String.class, skuId)
                 .stream().flatMap(code -> openDays(code, cityId == null ? null : cityId.intValue(), null, 1, null, null).stream())
                 .map(r -> f.format(r.getSendDay())).distinct().collect(Collectors.toList());
     }
@@ -226,7 +226,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             Object[] args = whCode == null ? new Object[]{cityId, cityId, qty} : new Object[]{cityId, whCode, cityId, whCode, qty};
             q.and("NOT EXISTS (" + cap + ") OR EXISTS (" + cap + " AND c.capacity_quantity - c.task_quantity >= ?)", args);
         }
-        return q.list(jdbc, "SELECT r.* FROM " + R + " r", "ORDER BY r.send_day, r.id", PcsFlowerDeliveryRecipeVO.class);
+        return q.list(jdbc, "SELECT r.* FROM " + RECIPE + " r", "ORDER BY r.send_day, r.id", PcsFlowerDeliveryRecipeVO.class);
     }
 
     private PcsFlowerDeliveryDateVO stockAndDate(SFlowerMonthlyQueryDTO dto, String whCode, Date from, Date to) {
@@ -269,7 +269,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     @Override
     public List<PcsFlowerRecipeSkuVO> getFlowerRecipeSkuByCond(Long id) {
         List<PcsFlowerRecipeSkuVO> list = Query.where().and("recipe_id = ?", id)
-                .list(jdbc, "SELECT * FROM " + RS, "ORDER BY id", PcsFlowerRecipeSkuVO.class);
+                .list(jdbc, "SELECT * FROM " + RECIPE_SKU, "ORDER BY id", PcsFlowerRecipeSkuVO.class);
         Map<String, PcsSkuVO> skus = skus(list.stream().map(PcsRecipeSkuVO::getSkuCode).collect(Collectors.toSet()));
         list.forEach(s -> s.setSkuName(skus.containsKey(s.getSkuCode()) ? skus.get(s.getSkuCode()).getSkuNameCn() : null));
         return list;
@@ -280,45 +280,45 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     public boolean addFlowerRecipeSku(PcsRecipeSkuVO recipeSku) {
         if (StringUtils.isBlank(recipeSku.getSkuCode()) || nz(recipeSku.getQuantity()) <= 0
                 || getFlowerDeliveryRecipeById(recipeSku.getRecipeId()) == null
-                || jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + RS + " WHERE recipe_id = ? AND sku_code = ?",
+                || jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + RECIPE_SKU + " WHERE recipe_id = ? AND sku_code = ?",
                 Integer.class, recipeSku.getRecipeId(), recipeSku.getSkuCode()) > 0) {
             return false;
         }
         recipeSku.setUseableState(recipeSku.getUseableState() == null ? 1 : recipeSku.getUseableState());
-        Rows.insertWithId(jdbcTemplate, RS, recipeSku);
+        Rows.insertWithId(jdbcTemplate, RECIPE_SKU, recipeSku);
         return true;
     }
 
     @Override
     public boolean updateFlowerRecipeSku(PcsRecipeSkuVO recipeSku) {
         return recipeSku.getId() != null && (recipeSku.getQuantity() == null || recipeSku.getQuantity() > 0)
-                && Rows.updateNonNull(jdbcTemplate, RS, recipeSku) > 0;
+                && Rows.updateNonNull(jdbcTemplate, RECIPE_SKU, recipeSku) > 0;
     }
 
     @Override
     public boolean updateFlowerRecipeById(PcsFlowerDeliveryRecipeVO recipe) {
-        return recipe.getId() != null && Rows.updateNonNull(jdbcTemplate, R, recipe) > 0;
+        return recipe.getId() != null && Rows.updateNonNull(jdbcTemplate, RECIPE, recipe) > 0;
     }
 
     /** Updates the set fields but the usable flag, which only updateFlowerDeliveryUseableById changes. */
     @Override
     public boolean updateFlowerDeliveryById(PcsFlowerDeliveryVO delivery) {
         delivery.setUseableState(null);
-        return delivery.getId() != null && Rows.updateNonNull(jdbcTemplate, D, delivery) > 0;
+        return delivery.getId() != null && Rows.updateNonNull(jdbcTemplate, DELIVERY, delivery) > 0;
     }
 
     /** Sets only the usable flag; switching on needs at least one usable recipe of the SKU. */
     @Override
     public boolean updateFlowerDeliveryUseableById(PcsFlowerDeliveryVO delivery) {
         Integer state = delivery.getUseableState();
-        return state != null && jdbcTemplate.update("UPDATE " + D + " d SET useable_state = ? WHERE id = ? AND (? = 0 OR EXISTS"
-                + " (SELECT 1 FROM " + R + " r WHERE r.sku_code = d.sku_code AND r.useable_state = 1))", state, delivery.getId(), state) > 0;
+        return state != null && jdbcTemplate.update("UPDATE " + DELIVERY + " d SET useable_state = ? WHERE id = ? AND (? = 0 OR EXISTS"
+                + " (SELECT 1 FROM " + RECIPE + " r WHERE r.sku_code = d.sku_code AND r.useable_state = 1))", state, delivery.getId(), state) > 0;
     }
 
     private List<PcsFlowerMerchantibleVO> sellNumbers(String skuCode, Integer useableState) {
         List<PcsFlowerMerchantibleVO> list = Query.where().eq("d.sku_code", skuCode).eq("d.useable_state", useableState).list(jdbc, "SELECT d.sku_code, d.sku_name, d.safe_stock,"
                 + " SUM(r.plan_quantity) plan_quantity, SUM(r.sold_quantity) sold_quantity, SUM(r.tmall_plan_quantity) tmall_plan_quantity,"
-                + " SUM(r.tmall_sold_quantity) tmall_sold_quantity FROM " + D + " d JOIN " + R + " r ON r.sku_code = d.sku_code AND " + OPEN,
+                + " SUM(r.tmall_sold_quantity) tmall_sold_quantity FROM " + DELIVERY + " d JOIN " + RECIPE + " r ON r.sku_code = d.sku_code AND " + OPEN,
                 "GROUP BY d.sku_code, d.sku_name, d.safe_stock ORDER BY d.sku_code", PcsFlowerMerchantibleVO.class);
         list.forEach(m -> {
             m.setSelfAvailableQuantity(Math.max(nz(m.getSoldQuantity()) - nz(m.getSafeStock()), 0));
@@ -341,7 +341,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     public List<PcsFlowerSkuStatisticsVO> requiredSuppliesStatistics(String flowerCode, String phyWhCode) {
         List<PcsFlowerSkuStatisticsVO> list = Query.where().and("m.phy_wh_code = ?", phyWhCode).eq("m.flower_code", flowerCode)
                 .list(jdbc, "SELECT m.sku_code, MAX(m.sku_name) sku_name, SUM(m.quantity * COALESCE(o.qty, 0)) required_quantity FROM "
-                        + MAT + " m LEFT JOIN (SELECT r.sku_code, SUM(COALESCE(r.should_send_quantity, 0)) qty FROM " + R + " r WHERE "
+                        + MATERIAL + " m LEFT JOIN (SELECT r.sku_code, SUM(COALESCE(r.should_send_quantity, 0)) qty FROM " + RECIPE + " r WHERE "
                         + OPEN + " GROUP BY r.sku_code) o ON o.sku_code = m.flower_code", "GROUP BY m.sku_code ORDER BY m.sku_code",
                         PcsFlowerSkuStatisticsVO.class);
         list.forEach(s -> {
@@ -368,7 +368,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             }
         }
         Set<String> flowers = rows.stream().map(FlowerRecipeMaterialVO::getFlowerCode).collect(Collectors.toSet());
-        jdbc.update("DELETE FROM " + MAT + " WHERE phy_wh_code = :wh AND flower_code IN (:f)",
+        jdbc.update("DELETE FROM " + MATERIAL + " WHERE phy_wh_code = :wh AND flower_code IN (:f)",
                 new MapSqlParameterSource("wh", phyWhCode).addValue("f", flowers));
         Map<String, PcsSkuVO> skus = skus(rows.stream().map(FlowerRecipeMaterialVO::getSkuCode).collect(Collectors.toSet()));
         for (FlowerRecipeMaterialVO m : rows) {
@@ -377,7 +377,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             if (m.getSkuName() == null && skus.containsKey(m.getSkuCode())) {
                 m.setSkuName(skus.get(m.getSkuCode()).getSkuNameCn());
             }
-            Rows.insertWithId(jdbcTemplate, MAT, m);
+            Rows.insertWithId(jdbcTemplate, MATERIAL, m);
         }
     }
 
@@ -393,7 +393,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             throw new Exception("Recipe ids and a plan quantity are needed");
         }
         List<PcsFlowerDeliveryRecipeVO> recipes = Query.where().in("id", cond.getRecipeIds())
-                .list(jdbc, "SELECT * FROM " + R, PcsFlowerDeliveryRecipeVO.class);
+                .list(jdbc, "SELECT * FROM " + RECIPE, PcsFlowerDeliveryRecipeVO.class);
         if (recipes.size() != new HashSet<>(cond.getRecipeIds()).size()) {
             throw new Exception("Unknown recipe among " + cond.getRecipeIds());
         }
@@ -414,7 +414,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             }
             changes.add(c);
         }
-        changes.forEach(c -> Rows.updateNonNull(jdbcTemplate, R, c));
+        changes.forEach(c -> Rows.updateNonNull(jdbcTemplate, RECIPE, c));
         return true;
     }
 

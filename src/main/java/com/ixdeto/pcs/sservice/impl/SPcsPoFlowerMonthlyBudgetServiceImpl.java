@@ -17,7 +17,7 @@ import java.util.List;
 @DubboService
 public class SPcsPoFlowerMonthlyBudgetServiceImpl implements SPcsPoFlowerMonthlyBudgetService {
 
-    private static final String T = "pcs_po_flower_monthly_budget";
+    private static final String TABLE = "pcs_po_flower_monthly_budget";
 
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
@@ -41,14 +41,14 @@ public class SPcsPoFlowerMonthlyBudgetServiceImpl implements SPcsPoFlowerMonthly
                         + b.getPhyWhCode() + " " + b.getBudgetMonth());
             }
             if (b.getId() == null) {
-                List<Long> ids = jdbcTemplate.queryForList("SELECT id FROM " + T + " WHERE phy_wh_code = ? AND budget_month = ?"
+                List<Long> ids = jdbcTemplate.queryForList("SELECT id FROM " + TABLE + " WHERE phy_wh_code = ? AND budget_month = ?"
                         + " AND COALESCE(apply_channel_code, '') = ?", Long.class, b.getPhyWhCode(), b.getBudgetMonth(),
                         StringUtils.defaultString(b.getApplyChannelCode()));
                 b.setId(ids.isEmpty() ? null : ids.get(0));
             }
             b.setUpdateTime(new Date());
-            if (b.getId() == null || Rows.updateNonNull(jdbcTemplate, T, b) == 0) {
-                Rows.insertWithId(jdbcTemplate, T, b);
+            if (b.getId() == null || Rows.updateNonNull(jdbcTemplate, TABLE, b) == 0) {
+                Rows.insertWithId(jdbcTemplate, TABLE, b);
             }
         }
         return budgets;
@@ -59,6 +59,6 @@ public class SPcsPoFlowerMonthlyBudgetServiceImpl implements SPcsPoFlowerMonthly
         return Query.where().eq("phy_wh_code", cond.getPhyWhCode()).in("phy_wh_code", cond.getPhyWhCodes())
                 .eq("budget_month", cond.getBudgetMonth()).op("budget_month", ">=", cond.getBudgetMonthFrom())
                 .op("budget_month", "<=", cond.getBudgetMonthTo()).eq("apply_channel_code", cond.getApplyChannelCode())
-                .list(jdbc, "SELECT * FROM " + T, "ORDER BY budget_month, phy_wh_code, apply_channel_code, id", PcsPoFlowerMonthlyBudgetVO.class);
+                .list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY budget_month, phy_wh_code, apply_channel_code, id", PcsPoFlowerMonthlyBudgetVO.class);
     }
 }

@@ -32,8 +32,8 @@ import java.util.stream.Collectors;
 @DubboService
 public class SPcsPoFlowerServiceImpl implements SPcsPoFlowerService {
 
-    private static final String H = "pcs_po_flower", CH = "pcs_po_flower_apply_channel", DT = "pcs_po_flower_detail";
-    private static final String LINES = " FROM " + DT + " d JOIN " + CH + " c ON c.id = d.apply_channel_id JOIN " + H + " h ON h.id = d.po_flower_id";
+    private static final String PO = "pcs_po_flower", CHANNEL = "pcs_po_flower_apply_channel", DETAIL = "pcs_po_flower_detail";
+    private static final String LINES = " FROM " + DETAIL + " d JOIN " + CHANNEL + " c ON c.id = d.apply_channel_id JOIN " + PO + " h ON h.id = d.po_flower_id";
     private static final String INFO = "SELECT d.*, c.apply_channel_name, c.delivery_type, h.po_flower_code, h.phy_wh_code, h.supplier_id,"
             + " h.po_id, h.status, h.create_time, d.receive_sku_price * d.receive_nondefective_quantity receive_nondefective_money" + LINES;
     private static final int NEW = PoFlowerStatusEnum.NEW.getCode(), RECEIVED = PoFlowerStatusEnum.RECEIVED.getCode(),
@@ -70,19 +70,19 @@ public class SPcsPoFlowerServiceImpl implements SPcsPoFlowerService {
         if (po.getId() == null) {
             po.setStatus(NEW);
             po.setCreateTime(new Date());
-            Rows.insertWithId(jdbcTemplate, H, po);
+            Rows.insertWithId(jdbcTemplate, PO, po);
             po.setPoFlowerCode(StringUtils.defaultIfBlank(po.getPoFlowerCode(), "PF" + po.getId()));
-            jdbcTemplate.update("UPDATE " + H + " SET po_flower_code = ? WHERE id = ?", po.getPoFlowerCode(), po.getId());
+            jdbcTemplate.update("UPDATE " + PO + " SET po_flower_code = ? WHERE id = ?", po.getPoFlowerCode(), po.getId());
         } else {
             PcsPoFlowerVO old = findById(po.getId(), false);
             if (old == null || old.getStatus() == CANCELLED) {
                 throw new IllegalStateException("Flower PO " + po.getId() + " is missing or cancelled");
             }
             po.setStatus(null);
-            Rows.updateNonNull(jdbcTemplate, H, po);
+            Rows.updateNonNull(jdbcTemplate, PO, po);
             if (channels != null) {
-                jdbcTemplate.update("DELETE FROM " + DT + " WHERE po_flower_id = ?", po.getId());
-                jdbcTemplate.update("DELETE FROM " + CH + " WHERE po_flower_id = ?", po.getId());
+                jdbcTemplate.update("DELETE FROM " + DETAIL + " WHERE po_flower_id = ?", po.getId());
+                jdbcTemplate.update("DELETE FROM " + CHANNEL + " WHERE po_flower_id = ?", po.getId());
             }
         }
         if (channels != null) {
@@ -92,7 +92,7 @@ public class SPcsPoFlowerServiceImpl implements SPcsPoFlowerService {
             for (PcsPoFlowerApplyChannelVO ch : channels) {
                 ch.setPoFlowerId(po.getId());
                 ch.setDeleted(0);
-                Rows.insertWithId(jdbcTemplate, CH, ch);
+                Rows.insertWithId(jdbcTemplate, CHANNEL, ch);
                 for (PcsPoFlowerDetailVO d : ch.getDetailList()) {
                     d.setPoFlowerId(po.getId());
                     d.setApplyChannelId(ch.getId());
@@ -101,7 +101,7 @@ public class SPcsPoFlowerServiceImpl implements SPcsPoFlowerService {
                     if (d.getSkuName() == null && skus.containsKey(d.getSkuCode())) {
                         d.setSkuName(skus.get(d.getSkuCode()).getSkuNameCn());
                     }
-                    Rows.insertWithId(jdbcTemplate, DT, d);
+                    Rows.insertWithId(jdbcTemplate, DETAIL, d);
                 }
             }
         }
@@ -111,25 +111,25 @@ public class SPcsPoFlowerServiceImpl implements SPcsPoFlowerService {
     /** Only a new PO can be cancelled. */
     @Override
     public boolean cancel(Long id) {
-        return jdbcTemplate.update("UPDATE " + H + " SET status = ? WHERE id = ? AND status = ?", CANCELLED, id, NEW) > 0;
+        return jdbcTemplate.update("UPDATE " + PO + " SET status = ? WHERE id = ? AND status = ?", CANCELLED, id, NEW) > 0;
     }
 
     /** Marks a new (or corrects a received) PO as received at the time, lines included. */
     @Override
     @Transactional
     public boolean updatePoFlowerReceiveTime(Long id, Date receiveTime) {
-        if (receiveTime == null || jdbcTemplate.update("UPDATE " + H + " SET receive_time = ?, status = ? WHERE id = ? AND status IN (?, ?)",
+        if (receiveTime == null || jdbcTemplate.update("UPDATE " + PO + " SET receive_time = ?, status = ? WHERE id = ? AND status IN (?, ?)",
                 receiveTime, RECEIVED, id, NEW, RECEIVED) == 0) {
             return false;
         }
-        jdbcTemplate.update("UPDATE " + DT + " SET receive_time = ? WHERE po_flower_id = ?", receiveTime, id);
+        jdbcTemplate.update("UPDATE " + DETAIL + " SET receive_time = ? WHERE po_flower_id = ?", receiveTime, id);
         return true;
     }
 
     /** Links the flower POs that are not cancelled to the purchase order. */
     @Override
     public boolean updatePoFlowerPoId(List<Long> outIds, Long poId) {
-        return poId != null && outIds != null && !outIds.isEmpty() && jdbc.update("UPDATE " + H + " SET po_id = :po WHERE id IN (:ids)"
+        return poId != null && outIds != null && !outIds.isEmpty() && jdbc.update("UPDATE " + PO + " SET po_id = :po WHERE id IN (:ids)"
                 + " AND status <> :c", new MapSqlParameterSource("po", poId).addValue("ids", outIds).addValue("c", CANCELLED)) > 0;
     }
 
@@ -158,17 +158,17 @@ public class SPcsPoFlowerServiceImpl implements SPcsPoFlowerService {
     public List<PcsPoFlowerVO> findByCond(PcsPoFlowerCond cond, boolean withLinesAndStatus) {
         Query q = where(cond);
         if (cond.getApplyChannelCode() != null || cond.getSkuCode() != null) {
-            q.and("h.id IN (SELECT d.po_flower_id FROM " + DT + " d WHERE d.apply_channel_code = COALESCE(?, d.apply_channel_code)"
+            q.and("h.id IN (SELECT d.po_flower_id FROM " + DETAIL + " d WHERE d.apply_channel_code = COALESCE(?, d.apply_channel_code)"
                     + " AND d.sku_code = COALESCE(?, d.sku_code))", cond.getApplyChannelCode(), cond.getSkuCode());
         }
-        List<PcsPoFlowerVO> list = q.list(jdbc, "SELECT h.* FROM " + H + " h", "ORDER BY h.id DESC", PcsPoFlowerVO.class);
+        List<PcsPoFlowerVO> list = q.list(jdbc, "SELECT h.* FROM " + PO + " h", "ORDER BY h.id DESC", PcsPoFlowerVO.class);
         if (withLinesAndStatus) {
             for (PcsPoFlowerVO po : list) {
                 PoFlowerStatusEnum status = PoFlowerStatusEnum.valueOfCode(po.getStatus());
                 po.setStatusName(status == null ? "" : status.getName());
-                List<PcsPoFlowerDetailVO> details = jdbcTemplate.query("SELECT * FROM " + DT + " WHERE po_flower_id = ? AND deleted = 0 ORDER BY id",
+                List<PcsPoFlowerDetailVO> details = jdbcTemplate.query("SELECT * FROM " + DETAIL + " WHERE po_flower_id = ? AND deleted = 0 ORDER BY id",
                         BeanPropertyRowMapper.newInstance(PcsPoFlowerDetailVO.class), po.getId());
-                po.setChannelList(jdbcTemplate.query("SELECT * FROM " + CH + " WHERE po_flower_id = ? AND deleted = 0 ORDER BY id",
+                po.setChannelList(jdbcTemplate.query("SELECT * FROM " + CHANNEL + " WHERE po_flower_id = ? AND deleted = 0 ORDER BY id",
                         BeanPropertyRowMapper.newInstance(PcsPoFlowerApplyChannelVO.class), po.getId()));
                 po.getChannelList().forEach(ch -> ch.setDetailList(details.stream()
                         .filter(d -> ch.getId().equals(d.getApplyChannelId())).collect(Collectors.toList())));

@@ -30,7 +30,7 @@ import java.util.Map;
 @DubboService
 public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlowerAchievementService {
 
-    private static final String T = "pcs_purchase_flower_achievement";
+    private static final String TABLE = "pcs_purchase_flower_achievement";
     private static final List<String> SALE_TYPES = List.of("ONLINE", "CRM", "GROUP", "OTHER");
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
@@ -55,7 +55,7 @@ public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlo
             sums.append(", SUM(CASE WHEN sale_type = :").append(t).append(" THEN amount ELSE 0 END) AS ").append(t).append("_amount");
         });
         Pagination<PurchaseFlowerReportVO> page = q.page(jdbc, "SELECT " + key + " AS date, channel_code, MAX(channel_name) AS channel_name, SUM(amount) AS currdate_amount"
-                + sums + ", SUM(flower_cost) AS flower_cost, CAST(SUM(scrap_quantity) AS DECIMAL(18, 4)) / NULLIF(SUM(quantity), 0) AS scrap_rate FROM " + T,
+                + sums + ", SUM(flower_cost) AS flower_cost, CAST(SUM(scrap_quantity) AS DECIMAL(18, 4)) / NULLIF(SUM(quantity), 0) AS scrap_rate FROM " + TABLE,
                 "GROUP BY " + key + ", channel_code ORDER BY 1 DESC, channel_code", c, PurchaseFlowerReportVO.class);
         page.getItems().forEach(this::addTerms);
         return page;
@@ -67,7 +67,7 @@ public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlo
         Map<String, Object> m = jdbcTemplate.queryForMap("SELECT SUM(CASE WHEN check_in_date BETWEEN ?1 AND ?2 THEN amount END) AS mtd, "
                 + "SUM(CASE WHEN check_in_date BETWEEN ?1 AND ?3 THEN amount END) AS mon, MAX(CASE WHEN check_in_date BETWEEN ?1 AND ?3 THEN target_amount END) AS target, "
                 + "SUM(CASE WHEN check_in_date BETWEEN ?4 AND ?2 THEN amount END) AS ytd, SUM(CASE WHEN check_in_date BETWEEN ?5 AND ?6 THEN amount END) AS lytd "
-                + "FROM " + T + " WHERE channel_code = ?7", ms, end, end.withDayOfMonth(end.lengthOfMonth()), end.withDayOfYear(1),
+                + "FROM " + TABLE + " WHERE channel_code = ?7", ms, end, end.withDayOfMonth(end.lengthOfMonth()), end.withDayOfYear(1),
                 end.minusYears(1).withDayOfYear(1), end.minusYears(1), r.getChannelCode());
         BigDecimal target = (BigDecimal) m.get("TARGET");
         r.setScrapRate(r.getScrapRate() == null ? null : r.getScrapRate().setScale(4, RoundingMode.HALF_UP));
@@ -104,6 +104,6 @@ public class SPcsPurchaseFlowerAchievementServiceImpl implements SPcsPurchaseFlo
             a.setSupplierCode(a.getSupplierCode() == null ? f.getSupplierCode() : a.getSupplierCode());
         }
         a.setCreateTime(new Date());
-        return Rows.insertWithId(jdbcTemplate, T, a).intValue();
+        return Rows.insertWithId(jdbcTemplate, TABLE, a).intValue();
     }
 }

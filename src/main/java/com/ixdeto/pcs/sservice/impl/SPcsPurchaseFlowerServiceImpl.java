@@ -18,7 +18,7 @@ import java.util.List;
 @DubboService
 public class SPcsPurchaseFlowerServiceImpl implements SPcsPurchaseFlowerService {
 
-    private static final String T = "pcs_purchase_flower";
+    private static final String TABLE = "pcs_purchase_flower";
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
 
@@ -45,7 +45,7 @@ public class SPcsPurchaseFlowerServiceImpl implements SPcsPurchaseFlowerService 
         f.setCreateTime(new Date());
         f.setUpdateTime(f.getCreateTime());
         f.setStatus(f.getStatus() == null ? 1 : f.getStatus());
-        return Rows.insertWithId(jdbcTemplate, T, f).intValue();
+        return Rows.insertWithId(jdbcTemplate, TABLE, f).intValue();
     }
 
     private PcsPurchaseFlowerVO findByCode(String code) {
@@ -61,18 +61,18 @@ public class SPcsPurchaseFlowerServiceImpl implements SPcsPurchaseFlowerService 
 
     @Override
     public Pagination<PcsPurchaseFlowerVO> findByCond(PcsPurchaseFlowerCond cond) {
-        return query(cond).page(jdbc, "SELECT * FROM " + T, "ORDER BY id DESC", cond, PcsPurchaseFlowerVO.class);
+        return query(cond).page(jdbc, "SELECT * FROM " + TABLE, "ORDER BY id DESC", cond, PcsPurchaseFlowerVO.class);
     }
 
     @Override
     public PcsPurchaseFlowerVO findById(Integer id) {
-        return jdbcTemplate.query("SELECT * FROM " + T + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PcsPurchaseFlowerVO.class), id)
+        return jdbcTemplate.query("SELECT * FROM " + TABLE + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PcsPurchaseFlowerVO.class), id)
                 .stream().findFirst().orElse(null);
     }
 
     @Override
     public List<PcsPurchaseFlowerVO> findByCondForExport(PcsPurchaseFlowerCond cond) {
-        return query(cond).list(jdbc, "SELECT * FROM " + T, "ORDER BY id DESC", PcsPurchaseFlowerVO.class);
+        return query(cond).list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY id DESC", PcsPurchaseFlowerVO.class);
     }
 
     @Override
@@ -81,7 +81,7 @@ public class SPcsPurchaseFlowerServiceImpl implements SPcsPurchaseFlowerService 
             throw new IllegalArgumentException("flower id is required");
         }
         f.setUpdateTime(new Date());
-        return Rows.updateNonNull(jdbcTemplate, T, f);
+        return Rows.updateNonNull(jdbcTemplate, TABLE, f);
     }
 
     /** Updates the flowers found by code and returns how many rows changed. */
@@ -92,7 +92,7 @@ public class SPcsPurchaseFlowerServiceImpl implements SPcsPurchaseFlowerService 
         for (PcsPurchaseFlowerVO f : list) {
             f.setId(null);
             f.setUpdateTime(new Date());
-            n += Rows.updateNonNull(jdbcTemplate, T, f, "code");
+            n += Rows.updateNonNull(jdbcTemplate, TABLE, f, "code");
         }
         return n;
     }
@@ -118,6 +118,6 @@ public class SPcsPurchaseFlowerServiceImpl implements SPcsPurchaseFlowerService 
             q.like("name_cn", StringUtils.trimToNull(name)).like("code", StringUtils.trimToNull(code));
         }
         q.params().addValue("lim", limit == null || limit < 1 ? Integer.MAX_VALUE : limit);
-        return q.list(jdbc, "SELECT * FROM " + T, "ORDER BY code LIMIT :lim", PcsPurchaseFlowerVO.class);
+        return q.list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY code LIMIT :lim", PcsPurchaseFlowerVO.class);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 @DubboService
 public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlowerSupplierService {
 
-    private static final String T = "pcs_purchase_flower_supplier";
+    private static final String TABLE = "pcs_purchase_flower_supplier";
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
 
@@ -33,7 +33,7 @@ public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlower
 
     @Override
     public Pagination<PcsPurchaseFlowerSupplierVO> findPurchaseFlowerSupplierByCond(PcsPurchaseFlowerSupplierCond cond) {
-        return query(cond).page(jdbc, "SELECT * FROM " + T, "ORDER BY id DESC", cond, PcsPurchaseFlowerSupplierVO.class);
+        return query(cond).page(jdbc, "SELECT * FROM " + TABLE, "ORDER BY id DESC", cond, PcsPurchaseFlowerSupplierVO.class);
     }
 
     /** Inserts when there is no id and returns the new id; else updates the set fields and returns the id. */
@@ -50,24 +50,24 @@ public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlower
         }
         PcsPurchaseFlowerSupplierCond c = new PcsPurchaseFlowerSupplierCond();
         c.setSupplierCode(s.getSupplierCode());
-        if (query(c).count(jdbc, "FROM " + T) > 0) {
+        if (query(c).count(jdbc, "FROM " + TABLE) > 0) {
             throw new IllegalArgumentException("supplier code " + s.getSupplierCode() + " exists");
         }
         s.setCreateTime(new Date());
         s.setUpdateTime(s.getCreateTime());
         s.setStatus(s.getStatus() == null ? 1 : s.getStatus());
-        return Rows.insertWithId(jdbcTemplate, T, s).intValue();
+        return Rows.insertWithId(jdbcTemplate, TABLE, s).intValue();
     }
 
     @Override
     public PcsPurchaseFlowerSupplierVO findPurchaseFlowerSupplierById(Integer id) {
-        return jdbcTemplate.query("SELECT * FROM " + T + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PcsPurchaseFlowerSupplierVO.class), id)
+        return jdbcTemplate.query("SELECT * FROM " + TABLE + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PcsPurchaseFlowerSupplierVO.class), id)
                 .stream().findFirst().orElse(null);
     }
 
     @Override
     public List<PcsPurchaseFlowerSupplierVO> findPurchaseFlowerSupplierByCondForExport(PcsPurchaseFlowerSupplierCond cond) {
-        return query(cond).list(jdbc, "SELECT * FROM " + T, "ORDER BY id DESC", PcsPurchaseFlowerSupplierVO.class);
+        return query(cond).list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY id DESC", PcsPurchaseFlowerSupplierVO.class);
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlower
             throw new IllegalArgumentException("supplier id is required");
         }
         s.setUpdateTime(new Date());
-        return Rows.updateNonNull(jdbcTemplate, T, s);
+        return Rows.updateNonNull(jdbcTemplate, TABLE, s);
     }
 
     /** Updates the suppliers found by code and returns how many rows changed. */
@@ -87,7 +87,7 @@ public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlower
         for (PcsPurchaseFlowerSupplierVO s : list) {
             s.setId(null);
             s.setUpdateTime(new Date());
-            n += Rows.updateNonNull(jdbcTemplate, T, s, "supplier_code");
+            n += Rows.updateNonNull(jdbcTemplate, TABLE, s, "supplier_code");
         }
         return n;
     }
@@ -105,7 +105,7 @@ public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlower
 
     @Override
     public List<PcsPurchaseFlowerSupplierVO> findAllSupplier() {
-        return Query.where().list(jdbc, "SELECT * FROM " + T, "ORDER BY supplier_code", PcsPurchaseFlowerSupplierVO.class);
+        return Query.where().list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY supplier_code", PcsPurchaseFlowerSupplierVO.class);
     }
 
     /** Suppliers whose name or code holds the text; all of them when it is blank. */
@@ -115,6 +115,6 @@ public class SPcsPurchaseFlowerSupplierServiceImpl implements SPcsPurchaseFlower
         if (StringUtils.isNotBlank(nameOrCode)) {
             q.and("supplier_name LIKE ? OR supplier_code LIKE ?", "%" + nameOrCode.trim() + "%", "%" + nameOrCode.trim() + "%");
         }
-        return q.list(jdbc, "SELECT * FROM " + T, "ORDER BY supplier_code", PcsPurchaseFlowerSupplierVO.class);
+        return q.list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY supplier_code", PcsPurchaseFlowerSupplierVO.class);
     }
 }

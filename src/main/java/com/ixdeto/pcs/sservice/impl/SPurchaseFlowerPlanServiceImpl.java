@@ -22,7 +22,7 @@ import java.util.List;
 @DubboService
 public class SPurchaseFlowerPlanServiceImpl implements SPurchaseFlowerPlanService {
 
-    private static final String T = "pcs_purchase_flower_plan";
+    private static final String TABLE = "pcs_purchase_flower_plan";
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
     private final SPcsPurchaseFlowerService flowerService;
@@ -41,12 +41,12 @@ public class SPurchaseFlowerPlanServiceImpl implements SPurchaseFlowerPlanServic
 
     @Override
     public Pagination<PurchaseFlowerPlanVO> findByCond(PurchaseFlowerPlanCond cond) {
-        return query(cond).page(jdbc, "SELECT * FROM " + T, "ORDER BY plan_date DESC, id DESC", cond, PurchaseFlowerPlanVO.class);
+        return query(cond).page(jdbc, "SELECT * FROM " + TABLE, "ORDER BY plan_date DESC, id DESC", cond, PurchaseFlowerPlanVO.class);
     }
 
     @Override
     public List<PurchaseFlowerPlanVO> findByCondForExportExcel(PurchaseFlowerPlanCond cond) {
-        return query(cond).list(jdbc, "SELECT * FROM " + T, "ORDER BY plan_date DESC, id DESC", PurchaseFlowerPlanVO.class);
+        return query(cond).list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY plan_date DESC, id DESC", PurchaseFlowerPlanVO.class);
     }
 
     /** Inserts without id (returning the new id), else updates the set fields (returning the id); refuses an unknown flower or plan. The amount is price times quantity, stored or new. */
@@ -76,16 +76,16 @@ public class SPurchaseFlowerPlanServiceImpl implements SPurchaseFlowerPlanServic
         }
         p.setUpdateTime(new Date());
         if (p.getId() != null) {
-            Rows.updateNonNull(jdbcTemplate, T, p);
+            Rows.updateNonNull(jdbcTemplate, TABLE, p);
             return p.getId();
         }
         p.setCreateTime(p.getUpdateTime());
-        return Rows.insertWithId(jdbcTemplate, T, p).intValue();
+        return Rows.insertWithId(jdbcTemplate, TABLE, p).intValue();
     }
 
     @Override
     public PurchaseFlowerPlanVO findPurchaseFlowerPlanById(Integer id) {
-        return jdbcTemplate.query("SELECT * FROM " + T + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PurchaseFlowerPlanVO.class), id)
+        return jdbcTemplate.query("SELECT * FROM " + TABLE + " WHERE id = ?", BeanPropertyRowMapper.newInstance(PurchaseFlowerPlanVO.class), id)
                 .stream().findFirst().orElse(null);
     }
 }

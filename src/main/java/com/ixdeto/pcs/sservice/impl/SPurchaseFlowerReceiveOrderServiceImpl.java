@@ -31,8 +31,8 @@ import java.util.List;
 @DubboService
 public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerReceiveOrderService {
 
-    private static final String T = "pcs_purchase_flower_receive_order";
-    private static final String ITEM = T + "_item";
+    private static final String TABLE = "pcs_purchase_flower_receive_order";
+    private static final String ITEM = TABLE + "_item";
     private final JdbcTemplate jdbcTemplate;
     private final NamedParameterJdbcTemplate jdbc;
     private final SPcsPurchaseFlowerSupplierService supplierService;
@@ -53,13 +53,13 @@ public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerRe
 
     @Override
     public Pagination<PcsPurchaseFlowerReceiveOrderVO> findPurchaseFlowerReceiveOrderByCond(PurchaseFlowerReceiveOrderCond cond) {
-        return query(cond).page(jdbc, "SELECT * FROM " + T, "ORDER BY receive_date DESC, id DESC", cond, PcsPurchaseFlowerReceiveOrderVO.class);
+        return query(cond).page(jdbc, "SELECT * FROM " + TABLE, "ORDER BY receive_date DESC, id DESC", cond, PcsPurchaseFlowerReceiveOrderVO.class);
     }
 
     /** All matching orders, each with its items. */
     @Override
     public List<PcsPurchaseFlowerReceiveOrderVO> findByCondForExportExcel(PurchaseFlowerReceiveOrderCond cond) {
-        List<PcsPurchaseFlowerReceiveOrderVO> list = query(cond).list(jdbc, "SELECT * FROM " + T, "ORDER BY receive_date DESC, id DESC",
+        List<PcsPurchaseFlowerReceiveOrderVO> list = query(cond).list(jdbc, "SELECT * FROM " + TABLE, "ORDER BY receive_date DESC, id DESC",
                 PcsPurchaseFlowerReceiveOrderVO.class);
         list.forEach(o -> o.setItems(items(o.getId())));
         return list;
@@ -102,12 +102,12 @@ public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerRe
         o.setUpdateTime(new Date());
         if (o.getId() == null) {
             o.setCreateTime(o.getUpdateTime());
-            Rows.insertWithId(jdbcTemplate, T, o);
+            Rows.insertWithId(jdbcTemplate, TABLE, o);
             if (StringUtils.isBlank(o.getReceiveNo())) {
                 o.setReceiveNo(String.format("FR%08d", o.getId()));
-                Rows.updateNonNull(jdbcTemplate, T, o);
+                Rows.updateNonNull(jdbcTemplate, TABLE, o);
             }
-        } else if (Rows.updateNonNull(jdbcTemplate, T, o) == 0) {
+        } else if (Rows.updateNonNull(jdbcTemplate, TABLE, o) == 0) {
             throw new IllegalArgumentException("no receive order " + o.getId());
         } else if (items != null) {
             jdbcTemplate.update("DELETE FROM " + ITEM + " WHERE receive_plan_id = ?", o.getId());
@@ -123,7 +123,7 @@ public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerRe
 
     @Override
     public PcsPurchaseFlowerReceiveOrderVO findPurchaseFlowerReceiveOrderById(Integer id) {
-        PcsPurchaseFlowerReceiveOrderVO o = jdbcTemplate.query("SELECT * FROM " + T + " WHERE id = ?",
+        PcsPurchaseFlowerReceiveOrderVO o = jdbcTemplate.query("SELECT * FROM " + TABLE + " WHERE id = ?",
                 BeanPropertyRowMapper.newInstance(PcsPurchaseFlowerReceiveOrderVO.class), id).stream().findFirst().orElse(null);
         if (o != null) {
             o.setItems(items(id));
@@ -140,7 +140,7 @@ public class SPurchaseFlowerReceiveOrderServiceImpl implements SPurchaseFlowerRe
         Date end = StringUtils.isBlank(c.getEndDate()) ? null : f.parse(c.getEndDate());
         Query q = Query.where().op("receive_date", ">=", start).op("receive_date", "<=", end).eq("supplier_code", c.getSupplierCode());
         Pagination<PurchaseFlowerSupplierReportVO> page = q.page(jdbc, "SELECT supplier_code, MAX(supplier_name) AS supplier_name, COUNT(*) AS order_count, "
-                + "SUM(total_quantity) AS total_quantity, SUM(total_amount) AS total_amount FROM " + T,
+                + "SUM(total_quantity) AS total_quantity, SUM(total_amount) AS total_amount FROM " + TABLE,
                 "GROUP BY supplier_code ORDER BY supplier_code", c, PurchaseFlowerSupplierReportVO.class);
         page.getItems().forEach(r -> {
             r.setStartDate(c.getStartDate());
