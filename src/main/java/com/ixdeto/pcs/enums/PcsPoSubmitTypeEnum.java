@@ -28,10 +28,10 @@ public enum PcsPoSubmitTypeEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsPoSubmitTypeEnum poStatusEnum : PcsPoSubmitTypeEnum.values()) {
+        for (PcsPoSubmitTypeEnum submitTypeEnum : PcsPoSubmitTypeEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.type);
-            map.put("value", poStatusEnum.label);
+            map.put("key", submitTypeEnum.type);
+            map.put("value", submitTypeEnum.label);
             listMap.add(map);
         }
 

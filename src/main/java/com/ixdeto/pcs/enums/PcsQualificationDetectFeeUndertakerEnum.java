@@ -30,10 +30,10 @@ public enum PcsQualificationDetectFeeUndertakerEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationDetectFeeUndertakerEnum poStatusEnum : PcsQualificationDetectFeeUndertakerEnum.values()) {
+        for (PcsQualificationDetectFeeUndertakerEnum undertakerEnum : PcsQualificationDetectFeeUndertakerEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.value);
-            map.put("value", poStatusEnum.describe);
+            map.put("key", undertakerEnum.value);
+            map.put("value", undertakerEnum.describe);
             listMap.add(map);
         }
 
@@ -49,9 +49,9 @@ public enum PcsQualificationDetectFeeUndertakerEnum {
             return "";
         }
 
-        for (PcsQualificationDetectFeeUndertakerEnum poStatusEnum : PcsQualificationDetectFeeUndertakerEnum.values()) {
-            if (poStatusEnum.value == value.intValue()) {
-                return poStatusEnum.describe;
+        for (PcsQualificationDetectFeeUndertakerEnum undertakerEnum : PcsQualificationDetectFeeUndertakerEnum.values()) {
+            if (undertakerEnum.value == value.intValue()) {
+                return undertakerEnum.describe;
             }
         }
 

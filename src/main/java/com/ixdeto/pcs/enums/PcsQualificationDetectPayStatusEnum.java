@@ -29,10 +29,10 @@ public enum PcsQualificationDetectPayStatusEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationDetectPayStatusEnum poStatusEnum : PcsQualificationDetectPayStatusEnum.values()) {
+        for (PcsQualificationDetectPayStatusEnum payStatusEnum : PcsQualificationDetectPayStatusEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.status);
-            map.put("value", poStatusEnum.describe);
+            map.put("key", payStatusEnum.status);
+            map.put("value", payStatusEnum.describe);
             listMap.add(map);
         }
 
@@ -48,9 +48,9 @@ public enum PcsQualificationDetectPayStatusEnum {
             return "";
         }
 
-        for (PcsQualificationDetectPayStatusEnum poStatusEnum : PcsQualificationDetectPayStatusEnum.values()) {
-            if (poStatusEnum.status == status.intValue()) {
-                return poStatusEnum.describe;
+        for (PcsQualificationDetectPayStatusEnum payStatusEnum : PcsQualificationDetectPayStatusEnum.values()) {
+            if (payStatusEnum.status == status.intValue()) {
+                return payStatusEnum.describe;
             }
         }
 

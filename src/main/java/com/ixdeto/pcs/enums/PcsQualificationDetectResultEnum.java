@@ -30,10 +30,10 @@ public enum PcsQualificationDetectResultEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationDetectResultEnum poStatusEnum : PcsQualificationDetectResultEnum.values()) {
+        for (PcsQualificationDetectResultEnum detectResultEnum : PcsQualificationDetectResultEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.result);
-            map.put("value", poStatusEnum.describe);
+            map.put("key", detectResultEnum.result);
+            map.put("value", detectResultEnum.describe);
             listMap.add(map);
         }
 
@@ -48,9 +48,9 @@ public enum PcsQualificationDetectResultEnum {
             return "";
         }
 
-        for (PcsQualificationDetectResultEnum poStatusEnum : PcsQualificationDetectResultEnum.values()) {
-            if (poStatusEnum.result == key.intValue()) {
-                return poStatusEnum.describe;
+        for (PcsQualificationDetectResultEnum detectResultEnum : PcsQualificationDetectResultEnum.values()) {
+            if (detectResultEnum.result == key.intValue()) {
+                return detectResultEnum.describe;
             }
         }
 

@@ -32,10 +32,10 @@ public enum PcsQualificationDocEditModeEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationDocEditModeEnum poStatusEnum : PcsQualificationDocEditModeEnum.values()) {
+        for (PcsQualificationDocEditModeEnum editModeEnum : PcsQualificationDocEditModeEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.mode);
-            map.put("value", poStatusEnum.describe);
+            map.put("key", editModeEnum.mode);
+            map.put("value", editModeEnum.describe);
             listMap.add(map);
         }
 
@@ -50,9 +50,9 @@ public enum PcsQualificationDocEditModeEnum {
             return "";
         }
 
-        for (PcsQualificationDocEditModeEnum poStatusEnum : PcsQualificationDocEditModeEnum.values()) {
-            if (poStatusEnum.mode == key.intValue()) {
-                return poStatusEnum.describe;
+        for (PcsQualificationDocEditModeEnum editModeEnum : PcsQualificationDocEditModeEnum.values()) {
+            if (editModeEnum.mode == key.intValue()) {
+                return editModeEnum.describe;
             }
         }
 
@@ -68,9 +68,9 @@ public enum PcsQualificationDocEditModeEnum {
             return null;
         }
 
-        for (PcsQualificationDocEditModeEnum poStatusEnum : PcsQualificationDocEditModeEnum.values()) {
-            if (poStatusEnum.mode == key.intValue()) {
-                return poStatusEnum;
+        for (PcsQualificationDocEditModeEnum editModeEnum : PcsQualificationDocEditModeEnum.values()) {
+            if (editModeEnum.mode == key.intValue()) {
+                return editModeEnum;
             }
         }
 

@@ -31,10 +31,10 @@ public enum PcsQualificationDocStatusEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationDocStatusEnum poStatusEnum : PcsQualificationDocStatusEnum.values()) {
+        for (PcsQualificationDocStatusEnum docStatusEnum : PcsQualificationDocStatusEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.key);
-            map.put("value", poStatusEnum.value);
+            map.put("key", docStatusEnum.key);
+            map.put("value", docStatusEnum.value);
             listMap.add(map);
         }
 
@@ -49,9 +49,9 @@ public enum PcsQualificationDocStatusEnum {
             return "";
         }
 
-        for (PcsQualificationDocStatusEnum poStatusEnum : PcsQualificationDocStatusEnum.values()) {
-            if (poStatusEnum.key == key.intValue()) {
-                return poStatusEnum.value;
+        for (PcsQualificationDocStatusEnum docStatusEnum : PcsQualificationDocStatusEnum.values()) {
+            if (docStatusEnum.key == key.intValue()) {
+                return docStatusEnum.value;
             }
         }
 

@@ -34,10 +34,10 @@ public enum PcsQualificationInfoAuditTypeEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationInfoAuditTypeEnum poStatusEnum : PcsQualificationInfoAuditTypeEnum.values()) {
+        for (PcsQualificationInfoAuditTypeEnum auditTypeEnum : PcsQualificationInfoAuditTypeEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.type);
-            map.put("value", poStatusEnum.describe);
+            map.put("key", auditTypeEnum.type);
+            map.put("value", auditTypeEnum.describe);
             listMap.add(map);
         }
 
@@ -52,9 +52,9 @@ public enum PcsQualificationInfoAuditTypeEnum {
             return "";
         }
 
-        for (PcsQualificationInfoAuditTypeEnum poStatusEnum : PcsQualificationInfoAuditTypeEnum.values()) {
-            if (poStatusEnum.type == status.intValue()) {
-                return poStatusEnum.describe;
+        for (PcsQualificationInfoAuditTypeEnum auditTypeEnum : PcsQualificationInfoAuditTypeEnum.values()) {
+            if (auditTypeEnum.type == status.intValue()) {
+                return auditTypeEnum.describe;
             }
         }
 

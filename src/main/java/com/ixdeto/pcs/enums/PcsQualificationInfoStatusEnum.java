@@ -28,10 +28,10 @@ public enum PcsQualificationInfoStatusEnum {
     public static final List<Map<String, Object>> listMap() {
         List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
 
-        for (PcsQualificationInfoStatusEnum poStatusEnum : PcsQualificationInfoStatusEnum.values()) {
+        for (PcsQualificationInfoStatusEnum infoStatusEnum : PcsQualificationInfoStatusEnum.values()) {
             Map<String, Object> map = new HashMap<String, Object>();
-            map.put("key", poStatusEnum.status);
-            map.put("value", poStatusEnum.describe);
+            map.put("key", infoStatusEnum.status);
+            map.put("value", infoStatusEnum.describe);
             listMap.add(map);
         }
 
@@ -46,9 +46,9 @@ public enum PcsQualificationInfoStatusEnum {
             return "";
         }
 
-        for (PcsQualificationInfoStatusEnum poStatusEnum : PcsQualificationInfoStatusEnum.values()) {
-            if (poStatusEnum.status == status.intValue()) {
-                return poStatusEnum.describe;
+        for (PcsQualificationInfoStatusEnum infoStatusEnum : PcsQualificationInfoStatusEnum.values()) {
+            if (infoStatusEnum.status == status.intValue()) {
+                return infoStatusEnum.describe;
             }
         }
 
@@ -64,9 +64,9 @@ public enum PcsQualificationInfoStatusEnum {
             return DRAFT;
         }
 
-        for (PcsQualificationInfoStatusEnum poStatusEnum : PcsQualificationInfoStatusEnum.values()) {
-            if (poStatusEnum.status == status.intValue()) {
-                return poStatusEnum;
+        for (PcsQualificationInfoStatusEnum infoStatusEnum : PcsQualificationInfoStatusEnum.values()) {
+            if (infoStatusEnum.status == status.intValue()) {
+                return infoStatusEnum;
             }
         }
 

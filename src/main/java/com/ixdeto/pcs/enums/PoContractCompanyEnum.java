@@ -40,14 +40,14 @@ public enum PoContractCompanyEnum {
 	 * Exact match on the Chinese name, first hit wins. Returns null for a null or unknown name.
 	 */
 	public final static Short getCodeByChineseName(String companyDesc) {
-		Short statusVal = null;
-		for (PoContractCompanyEnum companyAttrEnum : PoContractCompanyEnum.values()) {
-			if (companyAttrEnum.chineseName.equals(companyDesc)) {
-				statusVal = companyAttrEnum.code;
+		Short companyCode = null;
+		for (PoContractCompanyEnum companyEnum : PoContractCompanyEnum.values()) {
+			if (companyEnum.chineseName.equals(companyDesc)) {
+				companyCode = companyEnum.code;
 				break;
 			}
 		}
-		return statusVal;
+		return companyCode;
 	}
 	
 	/**
@@ -56,10 +56,10 @@ public enum PoContractCompanyEnum {
 	 */
 	public final static List<Map<String, Object>> listMapEnum(){
 		List<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
-		for(PoContractCompanyEnum skuCompanyAttrEnum : PoContractCompanyEnum.ALL){
+		for(PoContractCompanyEnum companyEnum : PoContractCompanyEnum.ALL){
 			Map<String,Object> map = new HashMap<>();
-			map.put("value", skuCompanyAttrEnum.code);
-			map.put("name", skuCompanyAttrEnum.chineseName);
+			map.put("value", companyEnum.code);
+			map.put("name", companyEnum.chineseName);
 			list.add(map);
 		}
 		return list;

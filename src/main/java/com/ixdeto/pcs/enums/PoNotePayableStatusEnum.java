@@ -35,10 +35,10 @@ public enum PoNotePayableStatusEnum {
 	 */
 	public final static List<Map<String, Object>> listMap() {
 		List<Map<String, Object>> listMap = new ArrayList<Map<String, Object>>();
-		for (PoNotePayableStatusEnum poStatusEnum : PoNotePayableStatusEnum.values()) {
+		for (PoNotePayableStatusEnum notePayableStatusEnum : PoNotePayableStatusEnum.values()) {
 			Map<String, Object> map = new HashMap<>();
-			map.put("value", poStatusEnum.value);
-			map.put("label", poStatusEnum.label);
+			map.put("value", notePayableStatusEnum.value);
+			map.put("label", notePayableStatusEnum.label);
 			listMap.add(map);
 		}
 		return listMap;
@@ -51,9 +51,9 @@ public enum PoNotePayableStatusEnum {
 		if (key == null) {
 			return "";
 		}
-		for (PoNotePayableStatusEnum poStatusEnum : PoNotePayableStatusEnum.values()) {
-			if (poStatusEnum.value == key) {
-				return poStatusEnum.label;
+		for (PoNotePayableStatusEnum notePayableStatusEnum : PoNotePayableStatusEnum.values()) {
+			if (notePayableStatusEnum.value == key) {
+				return notePayableStatusEnum.label;
 			}
 		}
 		return "";

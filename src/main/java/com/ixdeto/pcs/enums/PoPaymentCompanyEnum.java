@@ -38,14 +38,14 @@ public enum PoPaymentCompanyEnum {
 	 * Needs the exact full label, suffix included. Returns null when nothing matches.
 	 */
 	public final static Integer getStatusByDesc(String companyDesc) {
-		Integer statusVal = null;
-		for (PoPaymentCompanyEnum companyAttrEnum : PoPaymentCompanyEnum.values()) {
-			if (companyAttrEnum.label.equals(companyDesc)) {
-				statusVal = companyAttrEnum.value;
+		Integer companyValue = null;
+		for (PoPaymentCompanyEnum companyEnum : PoPaymentCompanyEnum.values()) {
+			if (companyEnum.label.equals(companyDesc)) {
+				companyValue = companyEnum.value;
 				break;
 			}
 		}
-		return statusVal;
+		return companyValue;
 	}
 	
 	/**
@@ -53,10 +53,10 @@ public enum PoPaymentCompanyEnum {
 	 */
 	public final static List<Map<String, Object>> listMapEnum(){
 		List<Map<String,Object>> list = new ArrayList<Map<String,Object>>();
-		for(PoPaymentCompanyEnum skuCompanyAttrEnum : PoPaymentCompanyEnum.ALL){
+		for(PoPaymentCompanyEnum companyEnum : PoPaymentCompanyEnum.ALL){
 			Map<String,Object> map = new HashMap<>();
-			map.put("value", skuCompanyAttrEnum.value);
-			map.put("label", skuCompanyAttrEnum.label);
+			map.put("value", companyEnum.value);
+			map.put("label", companyEnum.label);
 			list.add(map);
 		}
 		return list;

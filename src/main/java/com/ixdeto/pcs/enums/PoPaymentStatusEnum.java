@@ -35,10 +35,10 @@ public enum PoPaymentStatusEnum {
 	 */
 	public final static List<Map<String, Object>> listMap() {
 		List<Map<String,Object>> listMap = new ArrayList<Map<String,Object>>();
-		for(PoPaymentStatusEnum poStatusEnum : PoPaymentStatusEnum.values()){
+		for(PoPaymentStatusEnum paymentStatusEnum : PoPaymentStatusEnum.values()){
 			Map<String,Object> map = new HashMap<>();
-			map.put("value", poStatusEnum.value);
-			map.put("label", poStatusEnum.label);
+			map.put("value", paymentStatusEnum.value);
+			map.put("label", paymentStatusEnum.label);
 			listMap.add(map);
 		}
 		return listMap;
@@ -51,9 +51,9 @@ public enum PoPaymentStatusEnum {
 		if (key == null) {
 			return "";
 		}
-		for (PoPaymentStatusEnum poStatusEnum : PoPaymentStatusEnum.values()) {
-			if (poStatusEnum.value == key) {
-				return poStatusEnum.label;
+		for (PoPaymentStatusEnum paymentStatusEnum : PoPaymentStatusEnum.values()) {
+			if (paymentStatusEnum.value == key) {
+				return paymentStatusEnum.label;
 			}
 		}
 		return "";
