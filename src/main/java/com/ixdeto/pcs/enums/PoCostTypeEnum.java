@@ -24,8 +24,7 @@ public enum PoCostTypeEnum {
         if(key == null){
             return null;
         }
-        PoCostTypeEnum[] values = PoCostTypeEnum.values();
-        for (PoCostTypeEnum costTypeEnum : values) {
+        for (PoCostTypeEnum costTypeEnum : PoCostTypeEnum.values()) {
             if( key.intValue() == costTypeEnum.getKey().shortValue()){
                 return costTypeEnum.value;
             }

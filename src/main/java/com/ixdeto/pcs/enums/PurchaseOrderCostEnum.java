@@ -54,8 +54,7 @@ public enum  PurchaseOrderCostEnum {
         if(key == null){
             return null;
         }
-        PurchaseOrderCostEnum[] values = PurchaseOrderCostEnum.values();
-        for (PurchaseOrderCostEnum purchaseOrderCostEnum : values) {
+        for (PurchaseOrderCostEnum purchaseOrderCostEnum : PurchaseOrderCostEnum.values()) {
             if( key.intValue() == purchaseOrderCostEnum.getKey()){
                 return purchaseOrderCostEnum.value;
             }

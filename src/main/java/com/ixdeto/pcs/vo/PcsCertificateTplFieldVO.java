@@ -163,9 +163,9 @@ public class PcsCertificateTplFieldVO implements Serializable {
 	}
 	
 	public String getWriteTypeStr(){
-		Integer wirteType = getWriteType();
+		Integer writeType = getWriteType();
 		// Null or any code outside 1..3 gives "".
-		return WRITE_TYPE_INPUT.equals(wirteType)? "手动填写": ( WRITE_TYPE_SYSTEM.equals(wirteType)? "系统获取" : (WRITE_TYPE_SKUINFO.equals(wirteType)? "商品信息获取" : ""));
+		return WRITE_TYPE_INPUT.equals(writeType)? "手动填写": ( WRITE_TYPE_SYSTEM.equals(writeType)? "系统获取" : (WRITE_TYPE_SKUINFO.equals(writeType)? "商品信息获取" : ""));
 	}
 	
 	public String getPositionStr(){

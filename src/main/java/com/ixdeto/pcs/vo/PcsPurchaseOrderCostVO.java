@@ -162,10 +162,10 @@ public class PcsPurchaseOrderCostVO implements Serializable {
 
 		}
 		// the pattern drops the leading zero for values between 0 and 1
-		if(obj.compareTo(BigDecimal.ZERO)>0 && obj.compareTo(new BigDecimal(1))<0) {			
-			return "0"+df.format(obj).toString();
+		if(obj.compareTo(BigDecimal.ZERO)>0 && obj.compareTo(BigDecimal.ONE)<0) {			
+			return "0"+df.format(obj);
 		}
-		return df.format(obj).toString();
+		return df.format(obj);
 	}
 	
 }
