@@ -74,7 +74,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
         this.merchandiseService = merchandiseService;
     }
 
-    private static int nz(Integer v) {
+    private static int orZero(Integer v) {
         return v == null ? 0 : v;
     }
 
@@ -230,7 +230,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     }
 
     private PcsFlowerDeliveryDateVO stockAndDate(SFlowerMonthlyQueryDTO dto, String whCode, Date from, Date to) {
-        int qty = Math.max(nz(dto.getQuantity()), 1);
+        int qty = Math.max(orZero(dto.getQuantity()), 1);
         PcsFlowerDeliveryDateVO vo = new PcsFlowerDeliveryDateVO();
         vo.setDeliveryDate(openDays(dto.getSkuCode(), dto.getCityId(), whCode, qty, from, to));
         vo.setCanSale(!vo.getDeliveryDate().isEmpty() && wmsService.getUsableStock(dto.getSkuCode(), whCode) >= qty);
@@ -278,7 +278,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
     /** Refused when the recipe does not exist, the quantity is not positive or the SKU is already in it. */
     @Override
     public boolean addFlowerRecipeSku(PcsRecipeSkuVO recipeSku) {
-        if (StringUtils.isBlank(recipeSku.getSkuCode()) || nz(recipeSku.getQuantity()) <= 0
+        if (StringUtils.isBlank(recipeSku.getSkuCode()) || orZero(recipeSku.getQuantity()) <= 0
                 || getFlowerDeliveryRecipeById(recipeSku.getRecipeId()) == null
                 || jdbcTemplate.queryForObject("SELECT COUNT(*) FROM " + RECIPE_SKU + " WHERE recipe_id = ? AND sku_code = ?",
                 Integer.class, recipeSku.getRecipeId(), recipeSku.getSkuCode()) > 0) {
@@ -321,8 +321,8 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
                 + " SUM(r.tmall_sold_quantity) tmall_sold_quantity FROM " + DELIVERY + " d JOIN " + RECIPE + " r ON r.sku_code = d.sku_code AND " + OPEN,
                 "GROUP BY d.sku_code, d.sku_name, d.safe_stock ORDER BY d.sku_code", PcsFlowerMerchantibleVO.class);
         list.forEach(m -> {
-            m.setSelfAvailableQuantity(Math.max(nz(m.getSoldQuantity()) - nz(m.getSafeStock()), 0));
-            m.setTmallAvailableQuantity(nz(m.getTmallSoldQuantity()));
+            m.setSelfAvailableQuantity(Math.max(orZero(m.getSoldQuantity()) - orZero(m.getSafeStock()), 0));
+            m.setTmallAvailableQuantity(orZero(m.getTmallSoldQuantity()));
         });
         return list;
     }
@@ -346,7 +346,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
                         PcsFlowerSkuStatisticsVO.class);
         list.forEach(s -> {
             s.setUsableStock(wmsService.getUsableStock(s.getSkuCode(), phyWhCode));
-            s.setLackQuantity(Math.max(nz(s.getRequiredQuantity()) - s.getUsableStock(), 0));
+            s.setLackQuantity(Math.max(orZero(s.getRequiredQuantity()) - s.getUsableStock(), 0));
         });
         return list;
     }
@@ -363,7 +363,7 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
         }
         for (int i = 0; i < rows.size(); i++) {
             FlowerRecipeMaterialVO m = rows.get(i);
-            if (StringUtils.isAnyBlank(m.getFlowerCode(), m.getSkuCode()) || nz(m.getQuantity()) <= 0) {
+            if (StringUtils.isAnyBlank(m.getFlowerCode(), m.getSkuCode()) || orZero(m.getQuantity()) <= 0) {
                 throw new IllegalArgumentException("Line " + (i + 1) + " needs a flower code, a SKU code and a positive quantity");
             }
         }
@@ -403,13 +403,13 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             c.setId(r.getId());
             if (plan != null) {
                 c.setPlanQuantity(plan);
-                c.setSoldQuantity(nz(r.getSoldQuantity()) + plan - nz(r.getPlanQuantity()));
+                c.setSoldQuantity(orZero(r.getSoldQuantity()) + plan - orZero(r.getPlanQuantity()));
             }
             if (tmall != null) {
                 c.setTmallPlanQuantity(tmall);
-                c.setTmallSoldQuantity(nz(r.getTmallSoldQuantity()) + tmall - nz(r.getTmallPlanQuantity()));
+                c.setTmallSoldQuantity(orZero(r.getTmallSoldQuantity()) + tmall - orZero(r.getTmallPlanQuantity()));
             }
-            if (nz(c.getSoldQuantity()) < 0 || nz(c.getTmallSoldQuantity()) < 0) {
+            if (orZero(c.getSoldQuantity()) < 0 || orZero(c.getTmallSoldQuantity()) < 0) {
                 throw new Exception("Recipe " + r.getId() + " has already sold more than the new plan");
             }
             changes.add(c);
@@ -455,8 +455,8 @@ public class SPcsFlowerDeliveryServiceImpl implements SPcsFlowerDeliveryService 
             }
             PcsFlowerMonCapaSettingVO old = first(findCapacityByUniqueIndex(List.of(indexOf(s))));
             Integer before = old == null ? null : old.getCapacityQuantity();
-            int cap = nz(s.getCapacityQuantity() != null ? s.getCapacityQuantity() : before);
-            int task = nz(s.getTaskQuantity() != null || old == null ? s.getTaskQuantity() : old.getTaskQuantity());
+            int cap = orZero(s.getCapacityQuantity() != null ? s.getCapacityQuantity() : before);
+            int task = orZero(s.getTaskQuantity() != null || old == null ? s.getTaskQuantity() : old.getTaskQuantity());
             if (cap < 0 || cap < task) {
                 throw new Exception("Capacity " + cap + " of " + s.getSkuCode() + " is below the " + task + " taken");
             }

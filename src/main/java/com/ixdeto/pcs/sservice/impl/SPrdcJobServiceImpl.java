@@ -613,21 +613,21 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         if (status.contains(WhWmsPrdcJobTaskVO.STATUS_FINISHED)) {
             return false;
         }
-        int fin = nz(task.getFinishedQuantity());
+        int fin = orZero(task.getFinishedQuantity());
         Date end = task.getFinishTime() == null ? new Date() : task.getFinishTime();
         if (status.isEmpty()) {
             jdbc.update("INSERT INTO prdc_job_task (job_id, task_no, quantity, finished_quantity, damaged_quantity, status, finish_time)"
-                    + " VALUES (?, ?, ?, ?, ?, ?, ?)", job.getId(), task.getTaskNo(), task.getQuantity(), fin, nz(task.getDamagedQuantity()),
+                    + " VALUES (?, ?, ?, ?, ?, ?, ?)", job.getId(), task.getTaskNo(), task.getQuantity(), fin, orZero(task.getDamagedQuantity()),
                     WhWmsPrdcJobTaskVO.STATUS_FINISHED, end);
         } else {
             jdbc.update("UPDATE prdc_job_task SET finished_quantity = ?, damaged_quantity = ?, status = ?, finish_time = ? WHERE job_id = ?"
-                    + " AND task_no = ?", fin, nz(task.getDamagedQuantity()), WhWmsPrdcJobTaskVO.STATUS_FINISHED, end, job.getId(), task.getTaskNo());
+                    + " AND task_no = ?", fin, orZero(task.getDamagedQuantity()), WhWmsPrdcJobTaskVO.STATUS_FINISHED, end, job.getId(), task.getTaskNo());
         }
-        int total = nz(job.getFinishedQuantity()) + fin;
+        int total = orZero(job.getFinishedQuantity()) + fin;
         boolean all = total >= job.getEstQuantity();
         return jdbc.update("UPDATE prdc_job SET finished_quantity = ?, finished_damaged_quantity = COALESCE(finished_damaged_quantity, 0) + ?,"
                 + " processing_amount = GREATEST(COALESCE(processing_amount, 0) - ?, 0), plan_status = ?, finish_time = ? WHERE id = ?"
-                + " AND plan_status = ?", total, nz(task.getDamagedQuantity()), fin + nz(task.getDamagedQuantity()),
+                + " AND plan_status = ?", total, orZero(task.getDamagedQuantity()), fin + orZero(task.getDamagedQuantity()),
                 all ? WMS_PLAN_STATUS_FINISHED : WMS_PLAN_STATUS_PARTFINISHED, all ? end : null, job.getId(), job.getPlanStatus()) > 0;
     }
 
@@ -649,7 +649,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
             jdbc.update("INSERT INTO prdc_job_task (job_id, task_no, quantity, status, start_time) VALUES (?, ?, ?, ?, ?)", job.getId(),
                     d.getTaskNo(), d.getQuantity(), WhWmsPrdcJobTaskVO.STATUS_STARTED, d.getStartTime() == null ? new Date() : d.getStartTime());
             jdbc.update("UPDATE prdc_job SET processing_amount = COALESCE(processing_amount, 0) + ?, plan_status = ? WHERE id = ?"
-                    + " AND plan_status = ?", nz(d.getQuantity()), WMS_PLAN_STATUS_PROCESSING, job.getId(), job.getPlanStatus());
+                    + " AND plan_status = ?", orZero(d.getQuantity()), WMS_PLAN_STATUS_PROCESSING, job.getId(), job.getPlanStatus());
         }
     }
 
@@ -693,8 +693,8 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
             d.setPhysicalWarehouseCode(j.getPhysicalWarehouseCode());
             d.setPlanStatus(j.getPlanStatus());
             d.setEstQuantity(j.getEstQuantity());
-            d.setFinishedQuantity(nz(j.getFinishedQuantity()));
-            d.setWaitInQuantity(j.getEstQuantity() - nz(j.getFinishedQuantity()));
+            d.setFinishedQuantity(orZero(j.getFinishedQuantity()));
+            d.setWaitInQuantity(j.getEstQuantity() - orZero(j.getFinishedQuantity()));
             d.setEstDoneDate(j.getEstDoneDate());
             return d;
         }).collect(Collectors.toList());
@@ -1157,7 +1157,7 @@ public class SPrdcJobServiceImpl implements SPrdcJobService {
         return c;
     }
 
-    private static int nz(Integer v) {
+    private static int orZero(Integer v) {
         return v == null ? 0 : v;
     }
 }
