@@ -570,8 +570,7 @@ public class PrdcJobVO implements Serializable {
     }
     // 返回全量 WMS状态枚举
     public static List<Map<String,String>> getWmsPlanStatus(){
-    	// 局部列表，不覆盖 getAllPlanStatus 的缓存
-    	List<Map<String,String>> allPlanStatus = new ArrayList<Map<String,String>>();
+    	List<Map<String,String>> wmsPlanStatus = new ArrayList<Map<String,String>>();
     	// A new list is built on every call, so a caller may change it without affecting others.
     	// It holds cancel (0) and the WMS values 5 to 8; plan values 1 to 4 are not offered.
     	Map<String,String> option;
@@ -579,34 +578,33 @@ public class PrdcJobVO implements Serializable {
     	option = new HashMap<String,String>();
     	option.put("text", "取消");
     	option.put("value", PLAN_STATUS_CANCEL.toString());
-    	allPlanStatus.add(option);
+    	wmsPlanStatus.add(option);
         // 待加工
         option = new HashMap<String,String>();
         option.put("text", "待加工");
         option.put("value", WMS_STATUS_RETURN_MODIFY.toString());
-        allPlanStatus.add(option);
+        wmsPlanStatus.add(option);
         // 加工中
         option = new HashMap<String,String>();
         option.put("text", "加工中");
         option.put("value", WMS_PLAN_STATUS_PROCESSING.toString());
-        allPlanStatus.add(option);
+        wmsPlanStatus.add(option);
         // 部分完成
         option = new HashMap<String,String>();
         option.put("text", "部分完成");
         option.put("value", WMS_PLAN_STATUS_PARTFINISHED.toString());
-        allPlanStatus.add(option);
+        wmsPlanStatus.add(option);
         // 加工完成
         option = new HashMap<String,String>();
         option.put("text", "加工完成");
         option.put("value", WMS_PLAN_STATUS_FINISHED.toString());
-        allPlanStatus.add(option);
-        return allPlanStatus;
+        wmsPlanStatus.add(option);
+        return wmsPlanStatus;
     }
     
     // 返回全量 SCM状态枚举
     public static List<Map<String,String>> getScmPlanStatus(){
-    	// 局部列表，不覆盖 getAllPlanStatus 的缓存
-    	List<Map<String,String>> allPlanStatus = new ArrayList<Map<String,String>>();
+    	List<Map<String,String>> scmPlanStatus = new ArrayList<Map<String,String>>();
     	// Also rebuilt on every call. It adds 待确认 (1) to the WMS set, giving 0, 1, 5, 6, 7 and 8;
     	// values 2, 3 and 4 have no option here.
     	Map<String,String> option;
@@ -614,33 +612,33 @@ public class PrdcJobVO implements Serializable {
     	option = new HashMap<String,String>();
     	option.put("text", "取消");
     	option.put("value", PLAN_STATUS_CANCEL.toString());
-    	allPlanStatus.add(option);
+    	scmPlanStatus.add(option);
     	// 待确认
     	option = new HashMap<String,String>();
     	option.put("text", "待确认");
     	option.put("value", PLAN_STATUS_CONFIRM.toString());
-    	allPlanStatus.add(option);
+    	scmPlanStatus.add(option);
     	// 待加工
     	option = new HashMap<String,String>();
     	option.put("text", "待加工");
     	option.put("value", WMS_STATUS_RETURN_MODIFY.toString());
-    	allPlanStatus.add(option);
+    	scmPlanStatus.add(option);
     	// 加工中
     	option = new HashMap<String,String>();
     	option.put("text", "加工中");
     	option.put("value", WMS_PLAN_STATUS_PROCESSING.toString());
-    	allPlanStatus.add(option);
+    	scmPlanStatus.add(option);
     	// 部分完成
     	option = new HashMap<String,String>();
     	option.put("text", "部分完成");
     	option.put("value", WMS_PLAN_STATUS_PARTFINISHED.toString());
-    	allPlanStatus.add(option);
+    	scmPlanStatus.add(option);
     	// 加工完成
     	option = new HashMap<String,String>();
     	option.put("text", "加工完成");
     	option.put("value", WMS_PLAN_STATUS_FINISHED.toString());
-    	allPlanStatus.add(option);
-    	return allPlanStatus;
+    	scmPlanStatus.add(option);
+    	return scmPlanStatus;
     }
     // 返回当前状态值的名字
     public String getPlanStatusName() {
